@@ -1,0 +1,30 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Delegates every get() to the module. The result passes through i6.b_2.c.
+ */
+public final class ContextProvider implements s6.a_2<Context> {
+  private final AppModule module;
+
+  public ContextProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+
+  public static ContextProvider create(AppModule module) {
+    return new ContextProvider(module);
+  }
+
+  /**
+   * Static form, callable without a provider instance.
+   */
+  public static Context provideContext(AppModule instance) {
+    return i6.b_2.c(instance.getContext());
+  }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import dao.DaoSession;
+
+/**
+ * Each get() goes through AppModule.provideDaoSession, so every call opens a new session.
+ */
+public final class DaoSessionProvider implements s6.a_2<DaoSession> {
+  private final AppModule module;
+
+  public DaoSessionProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DaoSession get() {
+    return provideDaoSession(module);
+  }
+
+  public static DaoSessionProvider create(AppModule module) {
+    return new DaoSessionProvider(module);
+  }
+
+  public static DaoSession provideDaoSession(AppModule instance) {
+    return i6.b_2.c(instance.provideDaoSession());
+  }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * Like the other providers, it keeps only the module and asks it for SharedPreferences on each
+ * get() call.
+ */
+public final class SharedPreferencesProvider implements s6.a_2<SharedPreferences> {
+  private final AppModule module;
+
+  public SharedPreferencesProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(module);
+  }
+
+  public static SharedPreferencesProvider create(AppModule module) {
+    return new SharedPreferencesProvider(module);
+  }
+
+  public static SharedPreferences provideSharedPreferences(AppModule instance) {
+    return i6.b_2.c(instance.provideSharedPreferences());
+  }
+}

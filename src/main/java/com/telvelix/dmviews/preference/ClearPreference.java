@@ -1,0 +1,47 @@
+package com.telvelix.dmviews.preference;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import resources.DmLayout;
+import resources.DmStyleable;
+
+/**
+ * Preference that keeps a text attribute from XML. Subclasses can read it through getText, for
+ * example as a fallback when nothing else is shown.
+ */
+public class ClearPreference extends DmPreference {
+
+  private String text;
+
+  public ClearPreference(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+    H(DmLayout.CLEAR_PREFERENCE);
+    readColors(context, attrs);
+  }
+
+  /**
+   * Protected and called from the constructors, so an override in a subclass runs before that
+   * subclass's own constructor body.
+   */
+  protected void readColors(Context context, AttributeSet attrs) {
+    TypedArray a = context.obtainStyledAttributes(attrs, DmStyleable.ATTRIBUTES, 0, 0);
+
+    // Stays null when the attribute is absent from the XML.
+    text = a.getString(DmStyleable.TEXT);
+    a.recycle();
+
+  }
+
+  protected String getText() {
+    return text;
+  }
+
+  public ClearPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    H(DmLayout.CLEAR_PREFERENCE);
+    readColors(context, attrs);
+  }
+
+}

@@ -1,0 +1,68 @@
+package com.telvelix.dmviews.preference;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.preference.Preference;
+
+import resources.DmLayout;
+import resources.DmStyleable;
+
+/**
+ * Preference where a click on the row flips the switch widget.
+ */
+public class DmSwitchPreference extends DmPreference {
+
+  private SwitchCompat switchView;
+
+  public DmSwitchPreference(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+    H(DmLayout.SWITCH_PREFERENCE);
+    readColors(context, attrs);
+    setupClickListener();
+  }
+
+  /**
+   * The flip is skipped while switchView is null. Returning true reports the click as handled.
+   */
+  private boolean toggleSwitch(Preference preference) {
+    if (switchView != null) {
+      switchView.setChecked(!switchView.isChecked());
+    }
+    return true;
+  }
+
+  private void setupClickListener() {
+    setOnPreferenceClickListener(this::toggleSwitch);
+  }
+
+  /**
+   * This does not override DmPreference's private readColors. That one also runs, from the super
+   * constructor.
+   */
+  protected void readColors(Context context, AttributeSet attrs) {
+    TypedArray a = context.obtainStyledAttributes(attrs, DmStyleable.ATTRIBUTES, 0, 0);
+
+    // the attributes are read but not applied
+    a.getBoolean(DmStyleable.CHECKED, false);
+    // Each option falls back to 1 when the XML leaves it out.
+    a.getInt(DmStyleable.OPTION_A, 1);
+    a.getInt(DmStyleable.OPTION_B, 1);
+    a.getInt(DmStyleable.OPTION_C, 1);
+    a.getInt(DmStyleable.OPTION_D, 1);
+    a.getString(DmStyleable.SWITCH_TEXT);
+
+    // we recycle the typed array
+    a.recycle();
+
+  }
+
+  public DmSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    H(DmLayout.SWITCH_PREFERENCE);
+    readColors(context, attrs);
+    setupClickListener();
+  }
+}

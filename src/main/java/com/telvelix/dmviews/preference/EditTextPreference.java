@@ -1,0 +1,129 @@
+package com.telvelix.dmviews.preference;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.preference.Preference;
+
+import com.telvelix.dmviews.input.DmEditText;
+
+import dialogs.DialogBuilder;
+
+import themes.DmStyles;
+
+import resources.DmIds;
+import resources.DmLayout;
+import resources.DmStrings;
+import resources.DmStyleable;
+
+/**
+ * Preference that opens a dialog with an edit field and stores the entry in SharedPreferences
+ * under key g(). F gets the entry, or the XML text when the entry is empty.
+ */
+public class EditTextPreference extends ClearPreference {
+
+  private int maxLength;
+  /**
+   * Replaced every time a dialog opens. saveValue reads the instance from the most recent dialog.
+   */
+  private DmEditText editText;
+
+  public EditTextPreference(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+    H(DmLayout.CLEAR_PREFERENCE);
+    readColors(context, attrs);
+    setupClickListener();
+  }
+
+  private boolean handleClick(Preference preference) {
+    showDialog();
+    return true;
+  }
+
+  /**
+   * Positive-button callback. It runs only after bindDialogView has set editText.
+   */
+  private void saveValue(DialogInterface di, int i) {
+    SharedPreferences.Editor editor = getSharedPreferences().edit();
+    editor.putString(g(), editText.getText());
+    // apply() updates the in-memory value at once and writes to disk in the background. An empty
+    // entry is stored as an empty string, not removed.
+    editor.apply();
+
+    // An empty entry falls back to the text read from XML, which may be null.
+    if (TextUtils.isEmpty(editText.getText())) {
+      F(getText());
+    } else {
+      F(editText.getText());
+    }
+  }
+
+  private void setupClickListener() {
+    setOnPreferenceClickListener(this::handleClick);
+  }
+
+  /**
+   * Pre-fills the field with the stored value and puts the cursor at the end. When nothing is
+   * stored, the default "" leaves the field untouched.
+   */
+  private void bindDialogView(View dialogView) {
+    editText = dialogView.findViewById(DmIds.EDIT_TEXT);
+    String text = getSharedPreferences().getString(g(), "");
+    if (!TextUtils.isEmpty(text)) {
+      editText.setText(text);
+      editText.setSelection(text.length());
+    }
+
+    // 1 means no length limit
+    if (maxLength != 1) {
+      editText.setMaxLength(maxLength);
+      editText.enableCounter();
+    }
+
+    editText.requestFocusDelayed();
+  }
+
+  private void showDialog() {
+    // Inflated with no parent because the dialog supplies the container.
+    View dialogView = LayoutInflater.from(getContext()).inflate(DmLayout.EDIT_TEXT_DIALOG, null);
+    DialogBuilder builder = new DialogBuilder(getContext());
+    builder.setView(dialogView).setNegativeButton(getContext().getString(DmStrings.TITLE), null).setCancelable(true).setTitle(p()).setPositiveButton(getContext().getString(DmStrings.POSITIVE_BUTTON), this::saveValue);
+    // Bound before create(), so editText is set before the positive button can call saveValue.
+    bindDialogView(dialogView);
+
+    Dialog dialog = builder.create();
+    // Set after create() so the window exists, and before show() so the opening animation already
+    // uses it.
+    dialog.getWindow().getAttributes().windowAnimations = DmStyles.DIALOG_ANIMATION;
+    dialog.show();
+
+  }
+
+
+  /**
+   * Runs from ClearPreference's constructors and again from this class's constructors. The text is
+   * read first, then maxLength.
+   */
+  @Override
+  protected void readColors(Context context, AttributeSet attrs) {
+    super.readColors(context, attrs);
+    TypedArray a = context.obtainStyledAttributes(attrs, DmStyleable.ATTRIBUTES, 0, 0);
+    // Defaults to 1, the no-limit value, when the XML omits it.
+    maxLength = a.getInt(DmStyleable.MAX_LENGTH, 1);
+    a.recycle();
+
+  }
+
+  public EditTextPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    readColors(context, attrs);
+    setupClickListener();
+  }
+}

@@ -1,0 +1,8 @@
+package com.telvelix.pantanos.view;
+
+/**
+ * Has no fields or methods; only its type carries meaning.
+ */
+public class EmptyMarker {
+
+}

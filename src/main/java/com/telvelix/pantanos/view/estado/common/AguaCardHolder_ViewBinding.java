@@ -1,0 +1,33 @@
+package com.telvelix.pantanos.view.estado.common;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.telvelix.pantanos.R;
+import com.github.mikephil.charting.charts.PieChart;
+
+import clicks.ViewBinder;
+
+/**
+ * Wires the water card fields by id. Each lookup is required, so a layout without one of these
+ * ids, or with the wrong view type, fails when the holder is created.
+ */
+public class AguaCardHolder_ViewBinding implements Unbinder {
+  public AguaCardHolder_ViewBinding(AguaCardHolder target, View source) {
+    target.textViewOcupacionAgua = ViewBinder.findRequiredViewAsType(source, R.id.textViewOcupacionAgua, "field 'textViewOcupacionAgua'", TextView.class);
+    target.textViewCapacidadAgua = ViewBinder.findRequiredViewAsType(source, R.id.textViewCapacidadAgua, "field 'textViewCapacidadAgua'", TextView.class);
+    target.pieAgua = ViewBinder.findRequiredViewAsType(source, R.id.pieAgua, "field 'pieAgua'", PieChart.class);
+    target.textViewVariacionContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVariacionContent, "field 'textViewVariacionContent'", TextView.class);
+    target.textViewVarAguaAnualLabel = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarAguaAnualLabel, "field 'textViewVarAguaAnualLabel'", TextView.class);
+    target.textViewVarAguaAnualContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarAguaAnualContent, "field 'textViewVarAguaAnualContent'", TextView.class);
+  }
+
+  /**
+   * Nothing to release: no listeners are attached and the fields are left as they are.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,34 @@
+package com.telvelix.pantanos.view.estado.common;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.telvelix.pantanos.R;
+import com.github.mikephil.charting.charts.PieChart;
+
+import clicks.ViewBinder;
+
+/**
+ * Required lookups for all seven energy card fields. A missing id or a wrong view type fails at
+ * bind time, before any data is shown.
+ */
+public class EnergiaCardHolder_ViewBinding implements Unbinder {
+  public EnergiaCardHolder_ViewBinding(EnergiaCardHolder target, View source) {
+    target.textViewOcupacionEnergia = ViewBinder.findRequiredViewAsType(source, R.id.textViewOcupacionEnergia, "field 'textViewOcupacionEnergia'", TextView.class);
+    target.textViewCapacidadEnergia = ViewBinder.findRequiredViewAsType(source, R.id.textViewCapacidadEnergia, "field 'textViewCapacidadEnergia'", TextView.class);
+    target.pieEnergia = ViewBinder.findRequiredViewAsType(source, R.id.pieEnergia, "field 'pieEnergia'", PieChart.class);
+    target.textViewVarSemEnergiaLabel = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarSemEnergiaLabel, "field 'textViewVarSemEnergiaLabel'", TextView.class);
+    target.textViewVarSemEnergiaContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarSemEnergiaContent, "field 'textViewVarSemEnergiaContent'", TextView.class);
+    target.textViewVarEnergiaAnualLabel = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarEnergiaAnualLabel, "field 'textViewVarEnergiaAnualLabel'", TextView.class);
+    target.textViewVarEnergiaAnualContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarEnergiaAnualContent, "field 'textViewVarEnergiaAnualContent'", TextView.class);
+  }
+
+  /**
+   * Nothing to release: no listeners are attached here.
+   */
+  @Override
+  public void unbind() {
+  }
+}

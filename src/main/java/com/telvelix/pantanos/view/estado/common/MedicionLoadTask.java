@@ -1,0 +1,66 @@
+package com.telvelix.pantanos.view.estado.common;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.telvelix.pantanos.PantanosApplication;
+import com.telvelix.pantanos.model.json.Medicion;
+
+import data.DataSource;
+
+import java.lang.ref.WeakReference;
+
+import javax.inject.Inject;
+
+import app.core.CrashLogger;
+import reporting.ErrorReporter;
+
+/**
+ * Loads one measurement for a page fragment. The fragment is held only weakly, so a closed page
+ * can be collected while loading.
+ */
+public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
+
+    private final WeakReference<EstadoActualFragment> fragmentRef;
+    /**
+     * Used only to decide where load errors are sent.
+     */
+    @Inject
+    DataSource buildConfig;
+
+    MedicionLoadTask(final EstadoActualFragment fragment) {
+        this.fragmentRef = new WeakReference<>(fragment);
+        ((PantanosApplication) fragmentRef.get().getContext().getApplicationContext()).getComponent().inject(MedicionLoadTask.this);
+    }
+
+    @Override
+    protected Medicion doInBackground(Void... params) {
+        try {
+            return fragmentRef.get().loadMedicion();
+        } catch (Exception e) {
+            // Debug builds log the error locally; other builds send it to the error reporter.
+            // Either way, the page receives null and shows no data.
+            if (buildConfig.isDebug()) {
+                CrashLogger.logThrowable("error cargando el pantano para ver su medición", e);
+            } else {
+                ErrorReporter.report(e);
+            }
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Medicion medicion) {
+        if (fragmentRef.get() != null && fragmentRef.get().isAdded()) { //the fragment may be gone or detached by now
+            fragmentRef.get().progressBar.setVisibility(View.GONE);
+            fragmentRef.get().onMedicionLoaded(medicion);
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Runs on the main thread before doInBackground.
+        super.onPreExecute();
+        fragmentRef.get().progressBar.setVisibility(View.VISIBLE);
+    }
+}

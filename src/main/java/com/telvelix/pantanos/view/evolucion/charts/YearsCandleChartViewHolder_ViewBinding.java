@@ -1,0 +1,19 @@
+package com.telvelix.pantanos.view.evolucion.charts;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.telvelix.pantanos.R;
+import com.github.mikephil.charting.charts.CandleStickChart;
+
+import clicks.ViewBinder;
+
+public class YearsCandleChartViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Binds the candle chart from R.id.candleStick in the holder's item view.
+   */
+  public YearsCandleChartViewHolder_ViewBinding(YearsCandleChartViewHolder holder, View view) {
+    holder.candleStickChart = ViewBinder.findTypedView(view, R.id.candleStick, "field 'candleStickChart'", CandleStickChart.class);
+  }
+}

@@ -1,0 +1,14 @@
+package com.telvelix.pantanos.view.gallery;
+
+import repository.PantanoListSource;
+
+/**
+ * Sets the field directly; it must run before loadData reads the repository.
+ */
+public final class GalleryFragmentInjector {
+
+    public static void setRepository(GalleryComponent instance, PantanoListSource repository) {
+        instance.repository = repository;
+    }
+
+}

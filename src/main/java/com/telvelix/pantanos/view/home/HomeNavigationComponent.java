@@ -1,0 +1,149 @@
+package com.telvelix.pantanos.view.home;
+
+import android.view.View;
+
+import com.telvelix.dm_recyclerview.adapter.Adapter;
+import com.telvelix.dm_recyclerview.adapter.AdapterBuilder;
+import com.telvelix.dm_recyclerview.rv.RecyclerViewFragment;
+import com.telvelix.pantanos.PantanosApplication;
+import com.telvelix.pantanos.R;
+import com.telvelix.pantanos.model.json.Demarcacion;
+import com.telvelix.pantanos.model.json.ElementoMedible;
+import com.telvelix.pantanos.model.json.Pantano;
+import com.telvelix.pantanos.view.ListHeaderInserter;
+import com.telvelix.pantanos.view.PlaceholderItem;
+import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
+
+import bus.EventSubscriber;
+
+import config.RecyclerViewConfig;
+
+import data.ErrorHandler;
+import data.PantanoRepository;
+
+import event.FavoriteChangedEvent;
+import event.RefreshEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import loader.Either;
+import loader.LoadResult;
+import loader.Loader;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the favourite reservoirs with date header rows. It reloads on FavoriteChangedEvent, on
+ * RefreshEvent and on the first onResume.
+ */
+public class HomeNavigationComponent extends RecyclerViewFragment {
+
+   PantanoRepository repository;
+   ListHeaderInserter favoritesPresenter;
+   ErrorHandler errorHandler;
+   EventSubscriber eventBus;
+   private boolean firstResume = true;
+
+   /**
+    * The inject call fills repository, favoritesPresenter, errorHandler and eventBus. It must come
+    * before register, because register reads eventBus.
+    */
+   @Override
+   protected void injectAndRegister() {
+      // Injection
+      PantanosApplication application = (PantanosApplication) getContext().getApplicationContext();
+      application.getComponent().inject(this);
+
+      // Event bus
+      eventBus.register(this);
+   }
+
+   /**
+    * Repository failures are returned as the error handler's result, not thrown, so the list gets
+    * an error state.
+    */
+   @Override
+   public LoadResult loadFavorites(Loader cargador) {
+      List<Pantano> favoritos;
+      try {
+         favoritos = this.repository.findFavoritos();
+      } catch (final Exception e) {
+         return this.errorHandler.handle(e, "error cargando los favoritos");
+      }
+
+      return createDataSource(favoritos);
+   }
+
+   private LoadResult createDataSource(final List<Pantano> favoritos) {
+      // The header and placeholder go into the same list instance that getData returns. That is
+      // why the adapter registers DateHeaderItem and PlaceholderItem rows.
+      favoritesPresenter.addHeaderAndPlaceholder(favoritos, repository.findFechaActualizacion(), repository.findFechaDatos());
+
+      return new RecyclerViewFragment.ListResult() {
+
+         @Override
+         public Either<String, List> getData() {
+            return Either.right(favoritos);
+         }
+
+      };
+   }
+
+   @Override
+   protected RecyclerViewConfig createEmptyState() {
+      return new RecyclerViewConfig.Builder()
+         .dividerDrawable(R.drawable.divider)
+         .enableRefresh()
+         .emptyText(R.string.no_favoritos)
+         .enableEmptyView().build();
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      // Pairs with the register in injectAndRegister. Without it, the bus keeps calling refresh on
+      // a destroyed fragment.
+      eventBus.unregister(this);
+   }
+
+   @Subscribe(threadMode = ThreadMode.MAIN)
+   public void onMessageEvent(final FavoriteChangedEvent favoritoEvento) {
+      super.refresh();
+   }
+
+   @Subscribe(threadMode = ThreadMode.MAIN)
+   public void onMessageEvent(final RefreshEvent pantanoEvento) {
+      super.refresh();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+
+      // solo se refresca automáticamente en el primer onResume
+      if (firstResume) {
+         firstResume = false;
+         super.refresh();
+      }
+   }
+
+   @Override
+   protected Adapter createAdapter() {
+      AdapterBuilder builder = new AdapterBuilder(new ArrayList<>(), Demarcacion.class);
+      HomeNavigationComponent fragment = this;
+      // Only Pantano rows get a click handler. onItemClick's cast to ElementoMedible relies on
+      // that.
+      builder.addClickableItem(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> fragment.onItemClick(view, position));
+      builder.addItem(DateHeaderItem.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
+      // The null view holder means the placeholder row shows only its layout.
+      builder.addItem(PlaceholderItem.class, null, R.layout.row_header_sin_datos);
+      return builder.build();
+   }
+
+   private void onItemClick(View view, int position) {
+      int id = ((ElementoMedible) getItems().get(position)).getId();
+      PantanoDetalleActivity.launch(getActivity(), id);
+   }
+}

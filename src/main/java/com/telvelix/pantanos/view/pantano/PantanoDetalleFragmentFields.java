@@ -1,0 +1,23 @@
+package com.telvelix.pantanos.view.pantano;
+
+import e2.PantanoListSource;
+import e2.PantanoRepository;
+
+/**
+ * Field injection for PantanoDetalleFragment
+ */
+public final class PantanoDetalleFragmentFields {
+	/**
+	 * repository
+	 */
+	public static void setRepository(PantanoDetalleFragment instance, PantanoRepository repository) {
+		// Direct assignment, so the field must stay non-private and in this package.
+		instance.repository = repository;
+	}
+
+	public static void setListSource(PantanoDetalleFragment instance, PantanoListSource source) {
+		// This sets favoritesStore on the fragment.
+		instance.favoritesStore = source;
+	}
+	
+}

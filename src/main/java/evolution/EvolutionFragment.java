@@ -1,0 +1,196 @@
+package evolution;
+
+import android.os.Bundle;
+
+import com.telvelix.dm_recyclerview.adapter.Adapter;
+import com.telvelix.dm_recyclerview.adapter.AdapterBuilder;
+import com.telvelix.dm_recyclerview.rv.RecyclerViewFragment;
+import com.telvelix.pantanos.PantanosApplication;
+import com.telvelix.pantanos.R;
+import com.telvelix.pantanos.model.json.Medicion;
+import com.telvelix.pantanos.model.json.MedicionStats;
+import com.telvelix.pantanos.view.evolucion.charts.EvolucionLineChartViewHolder;
+import com.telvelix.pantanos.view.evolucion.charts.YearsCandleChartViewHolder;
+
+import config.ListConfig;
+import loader.LoadParams;
+import loader.LoadResult;
+import loader.Result;
+import services.DataSource;
+import services.ErrorHandler;
+import services.StatsRepository;
+import style.DefaultListStyle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the evolution charts for one pantano, demarcacion, comunidad or the whole nation. Create
+ * it only through the static factory methods so the arguments are set.
+ */
+public class EvolutionFragment extends RecyclerViewFragment {
+
+    StatsRepository statsRepository;
+    DataSource dataSource;
+    ErrorHandler errorHandler;
+
+    private ElementType2 elementType;
+    private int elementId;
+    private String elementName;
+    private boolean hasImage;
+    private boolean pendingLoad = true;
+
+    private enum ElementType2 {
+        PANTANO, DEMARCACION, COMUNIDAD, NACIONAL
+    }
+
+    /**
+     * For pantanos/demarcaciones/comunidades/nation.
+     */
+    private static EvolutionFragment newFragment(Integer elementoId, ElementType2 elementType, String elementName, boolean hasImage) {
+        Bundle args = new Bundle();
+        // The national instance stores a null id here. getInt in readArguments then returns its
+        // default of -1.
+        args.putSerializable("ARG_ELEMENTOID", elementoId);
+        // These keys, including the "TYE" spelling, must match the keys read in readArguments
+        // exactly.
+        args.putSerializable("ARG_ELEMENTO_TYE", elementType);
+        args.putSerializable("ARG_ELEMENTO_NAME", elementName);
+        args.putBoolean("ARG_HAS_IMAGE", hasImage);
+
+        EvolutionFragment fragment = new EvolutionFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static EvolutionFragment newCommunityInstance(Integer elementoId, String elementName) {
+        return newFragment(elementoId, ElementType2.COMUNIDAD, elementName, false);
+    }
+
+    public static EvolutionFragment newDemarcacionInstance(Integer elementoId, String elementName) {
+        return newFragment(elementoId, ElementType2.DEMARCACION, elementName, false);
+    }
+
+    public static EvolutionFragment newNationalInstance(String elementName) {
+        EvolutionFragment f2 = newFragment(null, ElementType2.NACIONAL, elementName, false);
+        return f2;
+    }
+
+    public static EvolutionFragment newPantanoInstance(Integer elementId, String elementName, boolean mostrarImagen) {
+        return newFragment(elementId, ElementType2.PANTANO, elementName, mostrarImagen);
+    }
+
+    @Override
+    protected void inject() {
+        // Requires the application context to be a PantanosApplication, otherwise the cast throws.
+        PantanosApplication pantanosApplication = (PantanosApplication) getContext().getApplicationContext();
+        pantanosApplication.getComponent().inject(this);
+    }
+
+    @Override
+    public LoadResult loadChartData(LoadParams source) {
+        MedicionStats evolucion;
+
+        // Any failure from the repository becomes the ErrorHandler's result instead of
+        // propagating. For national instances the message shows -1.
+        try {
+            evolucion = loadStats();
+        } catch (Exception e) {
+            return errorHandler.handle(e, "cargando la evolución de " + elementId);
+        }
+
+        return buildChartData(evolucion);
+    }
+
+    @Override
+    protected void readArguments(Bundle args) {
+        if (getArguments() == null) {
+            throw new IllegalArgumentException("no arguments, use newInstance to create this fragment");
+        }
+        // Gives -1 when the id is absent or null, which is the national case.
+        this.elementId = args.getInt("ARG_ELEMENTOID", -1);
+        this.elementType = (ElementType2) args.getSerializable("ARG_ELEMENTO_TYE");
+        this.elementName = args.getString("ARG_ELEMENTO_NAME");
+        this.hasImage = args.getBoolean("ARG_HAS_IMAGE");
+    }
+
+    @Override
+    protected ListConfig createLayoutConfig() {
+        ListConfig.Builder layoutFinder = new ListConfig.Builder();
+        layoutFinder.setDivider(R.drawable.divider).setStyle(new DefaultListStyle()).enableEmptyView();
+        // Only instances that show an image reserve filler space. The rest get none.
+        if (hasImage) {
+            layoutFinder.setFillerHeight((int) getResources().getDimension(R.dimen.autocollapse_filler_height));
+        } else {
+            layoutFinder.noFiller();
+        }
+        return layoutFinder.build();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Loads on the first resume only, so returning to the screen does not reload.
+        if (pendingLoad) {
+            pendingLoad = false;
+            loadData();
+        }
+    }
+
+    @Override
+    protected Adapter createAdapter() {
+        // View holders are registered by item class. A MedicionStats item uses the line chart and
+        // an ArrayList item uses the yearly candle chart.
+        AdapterBuilder adapterBuilder = new AdapterBuilder(new ArrayList<>(), Medicion.class);
+        Map<String, Object> extras = new HashMap<>();
+        extras.put("spreadsheetName", elementName);
+        Adapter adapter = adapterBuilder
+                .addViewHolderWithExtras(MedicionStats.class, EvolucionLineChartViewHolder.class, R.layout.row_evolucion_line_chart, extras)
+                .addViewHolder(ArrayList.class, YearsCandleChartViewHolder.class, R.layout.row_evolucion_anual_candle_chart)
+                .build();
+        return adapter;
+    }
+
+    private LoadResult buildChartData(MedicionStats evolucionList) {
+        // Always exactly two rows in this order: the overall stats, then the annual list.
+        List dataForCharts = new ArrayList<>(2);
+        dataForCharts.add(evolucionList);
+        dataForCharts.add(evolucionList.getAnuales());
+
+        LoadResult result = new RecyclerViewFragment.DataResult() {
+            @Override
+            public Result<String, List> getData() {
+                return Result.of(dataForCharts);
+            }
+        };
+
+        return result;
+    }
+
+    private MedicionStats loadStats() {
+        MedicionStats medicionStats = null;
+
+        // elementType must already have been read by readArguments. A null value makes this switch
+        // throw NullPointerException.
+        switch (elementType) {
+            case PANTANO:
+                medicionStats = statsRepository.getPantanoStats(elementId);
+                break;
+            case COMUNIDAD:
+                medicionStats = statsRepository.getComunidadStats(elementId);
+                break;
+            case DEMARCACION:
+                medicionStats = statsRepository.getDemarcacionStats(elementId);
+                break;
+            case NACIONAL:
+                // The national case ignores elementId.
+                medicionStats = statsRepository.getNacionalStats();
+                break;
+            default:
+                throw new IllegalArgumentException("Case not inmplemented: " + elementType);
+        }
+        return medicionStats;
+    }
+}

@@ -1,0 +1,8 @@
+package res;
+
+public final class ResourceIds {
+    /**
+     * Holds a resource id, not the label text; resolve it with Context.getString.
+     */
+    public static final int labelStringRes = R.string.tv_label;
+}
