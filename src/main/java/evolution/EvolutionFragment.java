@@ -12,13 +12,13 @@ import com.telvelix.pantanos.model.json.MedicionStats;
 import com.telvelix.pantanos.view.evolucion.charts.EvolucionLineChartViewHolder;
 import com.telvelix.pantanos.view.evolucion.charts.YearsCandleChartViewHolder;
 
-import config.ListConfig;
-import loader.LoadParams;
-import loader.LoadResult;
-import loader.Result;
-import services.DataSource;
-import services.ErrorHandler;
-import services.StatsRepository;
+import listconfig.ListConfig;
+import loading.PageRequest;
+import loading.LoadResult;
+import loading.LoadResults;
+import data.DataSource;
+import data.ErrorHandler;
+import data.StatsRepository;
 import style.DefaultListStyle;
 
 import java.util.ArrayList;
@@ -51,10 +51,10 @@ public class EvolutionFragment extends RecyclerViewFragment {
      */
     private static EvolutionFragment newFragment(Integer elementoId, ElementType2 elementType, String elementName, boolean hasImage) {
         Bundle args = new Bundle();
-        // The national instance stores a null id here. getInt in readArguments then returns its
+        // The national instance stores a null id here. getInt in parseArguments then returns its
         // default of -1.
         args.putSerializable("ARG_ELEMENTOID", elementoId);
-        // These keys, including the "TYE" spelling, must match the keys read in readArguments
+        // These keys, including the "TYE" spelling, must match the keys read in parseArguments
         // exactly.
         args.putSerializable("ARG_ELEMENTO_TYE", elementType);
         args.putSerializable("ARG_ELEMENTO_NAME", elementName);
@@ -83,14 +83,14 @@ public class EvolutionFragment extends RecyclerViewFragment {
     }
 
     @Override
-    protected void inject() {
+    protected void injectDependencies() {
         // Requires the application context to be a PantanosApplication, otherwise the cast throws.
         PantanosApplication pantanosApplication = (PantanosApplication) getContext().getApplicationContext();
-        pantanosApplication.getComponent().inject(this);
+        pantanosApplication.getComponent().injectAuxComponent(this);
     }
 
     @Override
-    public LoadResult loadChartData(LoadParams source) {
+    public LoadResult loadData(PageRequest source) {
         MedicionStats evolucion;
 
         // Any failure from the repository becomes the ErrorHandler's result instead of
@@ -98,14 +98,14 @@ public class EvolutionFragment extends RecyclerViewFragment {
         try {
             evolucion = loadStats();
         } catch (Exception e) {
-            return errorHandler.handle(e, "cargando la evolución de " + elementId);
+            return errorHandler.handleError(e, "cargando la evolución de " + elementId);
         }
 
         return buildChartData(evolucion);
     }
 
     @Override
-    protected void readArguments(Bundle args) {
+    protected void parseArguments(Bundle args) {
         if (getArguments() == null) {
             throw new IllegalArgumentException("no arguments, use newInstance to create this fragment");
         }
@@ -117,9 +117,9 @@ public class EvolutionFragment extends RecyclerViewFragment {
     }
 
     @Override
-    protected ListConfig createLayoutConfig() {
+    protected ListConfig getListConfig() {
         ListConfig.Builder layoutFinder = new ListConfig.Builder();
-        layoutFinder.setDivider(R.drawable.divider).setStyle(new DefaultListStyle()).enableEmptyView();
+        layoutFinder.dividerDrawable(R.drawable.divider).setStyle(new DefaultListStyle()).enableEmptyView();
         // Only instances that show an image reserve filler space. The rest get none.
         if (hasImage) {
             layoutFinder.setFillerHeight((int) getResources().getDimension(R.dimen.autocollapse_filler_height));
@@ -135,7 +135,7 @@ public class EvolutionFragment extends RecyclerViewFragment {
         // Loads on the first resume only, so returning to the screen does not reload.
         if (pendingLoad) {
             pendingLoad = false;
-            loadData();
+            reload();
         }
     }
 
@@ -148,7 +148,7 @@ public class EvolutionFragment extends RecyclerViewFragment {
         extras.put("spreadsheetName", elementName);
         Adapter adapter = adapterBuilder
                 .addViewHolderWithExtras(MedicionStats.class, EvolucionLineChartViewHolder.class, R.layout.row_evolucion_line_chart, extras)
-                .addViewHolder(ArrayList.class, YearsCandleChartViewHolder.class, R.layout.row_evolucion_anual_candle_chart)
+                .addViewType(ArrayList.class, YearsCandleChartViewHolder.class, R.layout.row_evolucion_anual_candle_chart)
                 .build();
         return adapter;
     }
@@ -159,12 +159,7 @@ public class EvolutionFragment extends RecyclerViewFragment {
         dataForCharts.add(evolucionList);
         dataForCharts.add(evolucionList.getAnuales());
 
-        LoadResult result = new RecyclerViewFragment.DataResult() {
-            @Override
-            public Result<String, List> getData() {
-                return Result.of(dataForCharts);
-            }
-        };
+        LoadResult result = LoadResults.ofItems(dataForCharts);
 
         return result;
     }
@@ -172,7 +167,7 @@ public class EvolutionFragment extends RecyclerViewFragment {
     private MedicionStats loadStats() {
         MedicionStats medicionStats = null;
 
-        // elementType must already have been read by readArguments. A null value makes this switch
+        // elementType must already have been read by parseArguments. A null value makes this switch
         // throw NullPointerException.
         switch (elementType) {
             case PANTANO:

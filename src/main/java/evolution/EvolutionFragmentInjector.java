@@ -1,8 +1,8 @@
 package evolution;
 
-import services.DataSource;
-import services.ErrorHandler;
-import services.StatsRepository;
+import data.DataSource;
+import data.ErrorHandler;
+import data.StatsRepository;
 
 /**
  * Plain static writes into the fragment's package-private service fields, with no null checks.

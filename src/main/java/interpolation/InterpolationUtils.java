@@ -5,10 +5,10 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 public class InterpolationUtils {
-    public static final TimeInterpolator smoothInterpolator = new r0.b_2();
+    public static final TimeInterpolator smoothInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
-    public static final TimeInterpolator accelerateInterpolator = new r0.a_2();
-    public static final TimeInterpolator overshootInterpolator = new r0.c_2();
+    public static final TimeInterpolator accelerateInterpolator = new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
+    public static final TimeInterpolator overshootInterpolator = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /***

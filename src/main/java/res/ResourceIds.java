@@ -1,5 +1,7 @@
 package res;
 
+import com.telvelix.pantanos.R;
+
 public final class ResourceIds {
     /**
      * Holds a resource id, not the label text; resolve it with Context.getString.

@@ -2,31 +2,31 @@ package sequences;
 
 import java.util.List;
 
-import sequences.b_2;
-import sequences.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
- * Every method forwards its arguments unchanged to h_2. The mask and marker arguments of
- * joinToString are passed through as given.
+ * Every method forwards its arguments unchanged to kotlin.sequences.SequencesKt. The mask and
+ * marker arguments of joinToString are ignored (no defaults), so its texts must not be null.
  */
-public final class SequencesKt extends h_2 {
-   public static <T> Iterable<T> asIterable(b_2<? extends T> $this$asIterable) {
-      return h_2.a($this$asIterable);
+public final class SequencesKt {
+   public static <T> Iterable<T> asIterable(Sequence<? extends T> $this$asIterable) {
+      return kotlin.sequences.SequencesKt.asIterable($this$asIterable);
    }
 
-   public static <T> b_2<T> take(b_2<? extends T> $this$take, int n) {
-      return h_2.b($this$take, n);
+   public static <T> Sequence<T> take(Sequence<? extends T> $this$take, int n) {
+      return kotlin.sequences.SequencesKt.take($this$take, n);
    }
 
-   public static String joinToString(b_2 $this$joinToString, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, c7.b_2 transform, int mask, Object marker) {
-      return h_2.e($this$joinToString, separator, prefix, postfix, limit, truncated, transform, mask, marker);
+   public static String joinToString(Sequence $this$joinToString, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
+      return kotlin.sequences.SequencesKt.joinToString($this$joinToString, separator, prefix, postfix, limit, truncated, transform);
    }
 
-   public static <T, R> b_2<R> map(b_2<? extends T> $this$map, c7.b_2<? super T, ? extends R> transform) {
-      return h_2.f($this$map, transform);
+   public static <T, R> Sequence<R> map(Sequence<? extends T> $this$map, Function1<? super T, ? extends R> transform) {
+      return kotlin.sequences.SequencesKt.map($this$map, transform);
    }
 
-   public static <T> List<T> toList(b_2<? extends T> $this$toList) {
-      return h_2.h($this$toList);
+   public static <T> List<T> toList(Sequence<? extends T> $this$toList) {
+      return kotlin.sequences.SequencesKt.toList($this$toList);
    }
 }

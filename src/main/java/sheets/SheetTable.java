@@ -16,6 +16,7 @@ public class SheetTable {
     private final int columnCount;
     private final List<RowBuilder> rows;
     private final List<CellFormatType> formats;
+    private int titleRes;
 
     public SheetTable(int columnCount) {
         this.columnCount = columnCount;
@@ -49,6 +50,18 @@ public class SheetTable {
 
     public List<Integer> getHeaders() {
         return headers;
+    }
+
+    /**
+     * String resource of the sheet's title.
+     */
+    public SheetTable setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
+        return this;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
     }
 
     public int getColumnCount() {

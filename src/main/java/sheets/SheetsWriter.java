@@ -19,6 +19,7 @@ import com.google.api.services.sheets.v4.model.SpreadsheetProperties;
 import com.google.api.services.sheets.v4.model.TextFormat;
 import com.google.api.services.sheets.v4.model.UpdateCellsRequest;
 import com.google.api.services.sheets.v4.model.UpdateSheetPropertiesRequest;
+import com.telvelix.pantanos.R;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

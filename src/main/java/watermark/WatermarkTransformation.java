@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import h6.e_2;
+import com.squareup.picasso.Transformation;
 
 /**
  * Draws the text in the bottom-right corner of a copy of the image.
  */
-public final class WatermarkTransformation implements e_2 {
+public final class WatermarkTransformation implements Transformation {
 
     private final String text;
     private final int color;
@@ -23,7 +23,7 @@ public final class WatermarkTransformation implements e_2 {
     }
 
     @Override
-    public Bitmap a( Bitmap bitmap) {
+    public Bitmap transform( Bitmap bitmap) {
         Paint paint = new Paint();
         paint.setColor(color);
         paint.setTextSize(textSize);

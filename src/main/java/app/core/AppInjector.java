@@ -14,7 +14,7 @@ import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleFragment;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleFragment2;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
-import com.telvelix.pantanos.view.pantanos.PantanoListFragment;
+import com.telvelix.pantanos.view.pantanos.PantanosListFragment;
 import com.telvelix.pantanos.view.pantanos.PantanosMapFragment;
 
 import evolution.EvolutionFragment;
@@ -66,9 +66,9 @@ public interface AppInjector {
     void injectDialogComponent(SpreadsheetCreationFragment spreadsheetCreationFragment);
 
     /**
-     * Takes PantanoListFragment even though the name says Pager.
+     * Takes PantanosListFragment even though the name says Pager.
      */
-    void injectPantanosPager(PantanoListFragment pantanoListFragment);
+    void injectPantanosPager(PantanosListFragment pantanoListFragment);
 
     void injectAgrupacionViewPager(AgrupacionViewPagerActivity agrupacionViewPagerActivity);
 

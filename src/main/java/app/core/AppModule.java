@@ -34,11 +34,11 @@ public class AppModule {
         return daoMaster.newSession();
     }
 
-    protected x7.c_2 provideCacheManager() {
-        return x7.c_2.c();
+    protected bus.EventSubscriber provideCacheManager() {
+        return bus.EventSubscriber.getDefault();
     }
 
     protected SharedPreferences provideSharedPreferences() {
-        return y0.b_2.a(this.context);
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.context);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Asks the module again on every get(). Nothing is stored in this provider.
  */
-public final class CacheProvider implements s6.a_2<x7.c_2> {
+public final class CacheProvider implements inject.InstanceProvider<bus.EventSubscriber> {
   private final AppModule module;
 
   public CacheProvider(AppModule module) {
@@ -11,7 +11,7 @@ public final class CacheProvider implements s6.a_2<x7.c_2> {
   }
 
   @Override
-  public x7.c_2 get() {
+  public bus.EventSubscriber get() {
     return provideCacheManager(module);
   }
 
@@ -19,7 +19,7 @@ public final class CacheProvider implements s6.a_2<x7.c_2> {
     return new CacheProvider(module);
   }
 
-  public static x7.c_2 provideCacheManager(AppModule instance) {
-    return i6.b_2.c(instance.provideCacheManager());
+  public static bus.EventSubscriber provideCacheManager(AppModule instance) {
+    return scoping.Checks.checkNotNull(instance.provideCacheManager());
   }
 }

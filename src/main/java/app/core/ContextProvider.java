@@ -3,9 +3,9 @@ package app.core;
 import android.content.Context;
 
 /**
- * Delegates every get() to the module. The result passes through i6.b_2.c.
+ * Delegates every get() to the module. The result passes through Checks.checkNotNull.
  */
-public final class ContextProvider implements s6.a_2<Context> {
+public final class ContextProvider implements inject.InstanceProvider<Context> {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -25,6 +25,6 @@ public final class ContextProvider implements s6.a_2<Context> {
    * Static form, callable without a provider instance.
    */
   public static Context provideContext(AppModule instance) {
-    return i6.b_2.c(instance.getContext());
+    return scoping.Checks.checkNotNull(instance.getContext());
   }
 }

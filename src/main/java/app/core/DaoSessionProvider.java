@@ -5,7 +5,7 @@ import dao.DaoSession;
 /**
  * Each get() goes through AppModule.provideDaoSession, so every call opens a new session.
  */
-public final class DaoSessionProvider implements s6.a_2<DaoSession> {
+public final class DaoSessionProvider implements inject.InstanceProvider<DaoSession> {
   private final AppModule module;
 
   public DaoSessionProvider(AppModule module) {
@@ -22,6 +22,6 @@ public final class DaoSessionProvider implements s6.a_2<DaoSession> {
   }
 
   public static DaoSession provideDaoSession(AppModule instance) {
-    return i6.b_2.c(instance.provideDaoSession());
+    return scoping.Checks.checkNotNull(instance.provideDaoSession());
   }
 }

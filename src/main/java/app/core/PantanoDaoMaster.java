@@ -17,6 +17,8 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
+import timber.log.Timber;
+
 /**
  * Generador de Sesiones (Master)
  */
@@ -75,7 +77,7 @@ public class PantanoDaoMaster extends DaoMaster {
 
         @Override
         public void onCreate(Database db) {
-            d8.a_2.e(LOG_TAG, "Creating tables for schema version %s", VERSION);
+            Timber.tag(LOG_TAG).i("Creating tables for schema version %s", VERSION);
             try {
                 // El script de creacion esta cifrado
                 final String rawQuery = FileUtils.readToString(this.context, "db.sql", "UTF-8");
@@ -94,7 +96,7 @@ public class PantanoDaoMaster extends DaoMaster {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            d8.a_2.e(LOG_TAG, "Upgrading db schema version %d from %d to %d", VERSION, oldVersion, newVersion);
+            Timber.tag(LOG_TAG).i("Upgrading db schema version %d from %d to %d", VERSION, oldVersion, newVersion);
             try {
                 // Steps add up and run in order. From version 2, db3.sql then db4.sql run. From
                 // version 3, only db4.sql runs.

@@ -29,7 +29,7 @@ public final class PlayServicesChecker {
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             // A version below the minimum only shows an update dialog. It doesn't make the check
             // fail.
-            if (y.a_2.a(pInfo) < playServicesVersion) {
+            if (androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(pInfo) < playServicesVersion) {
                 googleApiAvailability.getErrorDialog(activity, ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,
                         2404).show();
             }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * Like the other providers, it keeps only the module and asks it for SharedPreferences on each
  * get() call.
  */
-public final class SharedPreferencesProvider implements s6.a_2<SharedPreferences> {
+public final class SharedPreferencesProvider implements inject.InstanceProvider<SharedPreferences> {
   private final AppModule module;
 
   public SharedPreferencesProvider(AppModule module) {
@@ -23,6 +23,6 @@ public final class SharedPreferencesProvider implements s6.a_2<SharedPreferences
   }
 
   public static SharedPreferences provideSharedPreferences(AppModule instance) {
-    return i6.b_2.c(instance.provideSharedPreferences());
+    return scoping.Checks.checkNotNull(instance.provideSharedPreferences());
   }
 }

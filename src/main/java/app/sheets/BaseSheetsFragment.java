@@ -24,7 +24,7 @@ import res.Layouts;
 import res.Strings;
 
 import util.HtmlText;
-import util.LinkOpener;
+import browser.BrowserLauncher;
 
 /**
  * Picks a Google account, runs an ExportTask for it and shows progress, then either an error or a
@@ -69,7 +69,7 @@ public abstract class BaseSheetsFragment extends Fragment {
     }
 
     private void openSheetUrl(String url, View v) {
-        LinkOpener.open(url, null, this.getContext(), getParentFragmentManager());
+        BrowserLauncher.openUrl(url, null, this.getContext(), getParentFragmentManager());
     }
 
     private void finishActivity(View v) {

@@ -7,7 +7,7 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class EmojiTextViewHelper {
     private final BaseEmojiHelper helper;
@@ -194,7 +194,7 @@ public final class EmojiTextViewHelper {
         }
 
         private boolean shouldSkip() {
-            return !androidx.emoji2.text.d_2.h();
+            return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
 
         @Override

@@ -1,7 +1,6 @@
 package json.tree;
 
-import jsonstream.JsonWriter;
-import jsonutil.JsonElementWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;

@@ -4,8 +4,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class JsonObject extends JsonElement {
-  private final com.google.gson.internal.b_2<String, JsonElement> members
-      = new com.google.gson.internal.b_2<>();
+  private final com.google.gson.internal.LinkedTreeMap<String, JsonElement> members
+      = new com.google.gson.internal.LinkedTreeMap<>();
 
   /**
    * A null value is stored as JsonNull.INSTANCE, so add never puts a raw null into members.

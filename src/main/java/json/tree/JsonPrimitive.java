@@ -1,7 +1,7 @@
 package json.tree;
 
-import jsonutil.LazilyParsedNumber;
-import jsonutil.ValueChecker;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
 
@@ -12,15 +12,15 @@ public final class JsonPrimitive extends JsonElement {
   private final Object value;
 
   public JsonPrimitive(Boolean value) {
-    this.value = ValueChecker.check(value);
+    this.value = $Gson$Preconditions.checkNotNull(value);
   }
 
   public JsonPrimitive(Number value) {
-    this.value = ValueChecker.check(value);
+    this.value = $Gson$Preconditions.checkNotNull(value);
   }
 
   public JsonPrimitive(String value) {
-    this.value = ValueChecker.check(value);
+    this.value = $Gson$Preconditions.checkNotNull(value);
   }
 
   public boolean isBoolean() {

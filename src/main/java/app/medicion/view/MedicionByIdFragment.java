@@ -24,6 +24,6 @@ public class MedicionByIdFragment extends EstadoActualFragment {
 
     @Override
     protected Medicion loadMedicion() {
-        return MedicionRepository.findMedicionById(pantanoId);
+        return repository.findMedicionById(pantanoId);
     }
 }

@@ -22,18 +22,18 @@ import com.telvelix.pantanos.view.estado.common.EstadoActualFragmentInjector;
 import com.telvelix.pantanos.view.estado.common.MedicionLoadTask;
 import com.telvelix.pantanos.view.estado.common.MedicionLoadTaskInjector;
 import com.telvelix.pantanos.view.gallery.GalleryComponent;
-import com.telvelix.pantanos.view.gallery.GalleryInjector;
+import com.telvelix.pantanos.view.gallery.GalleryFragmentInjector;
 import com.telvelix.pantanos.view.home.HomeActivity;
 import com.telvelix.pantanos.view.home.HomeActivityInjector;
 import com.telvelix.pantanos.view.home.HomeDrawerComponent;
-import com.telvelix.pantanos.view.home.HomeDrawerInjector;
+import com.telvelix.pantanos.view.home.CommunityListFragmentInjector;
 import com.telvelix.pantanos.view.home.HomeFragmentComponent;
-import com.telvelix.pantanos.view.home.HomeFragmentInjector;
+import com.telvelix.pantanos.view.home.DemarcacionListFragmentInjector;
 import com.telvelix.pantanos.view.home.HomeNavigationComponent;
-import com.telvelix.pantanos.view.home.HomeNavigationInjector;
+import com.telvelix.pantanos.view.home.FavoritesFragmentInjector;
 import com.telvelix.pantanos.view.home.HomePresenter;
 import com.telvelix.pantanos.view.home.HomeSettingsComponent;
-import com.telvelix.pantanos.view.home.HomeSettingsInjector;
+import com.telvelix.pantanos.view.home.LoadMapDataTaskInjector;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivityFields;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleFragment;
@@ -67,18 +67,18 @@ import data.PantanoRepositoryProvider;
 import data.StatsRepository;
 import data.StatsRepositoryProvider;
 
-import db.Database;
+import dao.PantanoDetalleDao;
 
-import events.EventSubscriber;
+import bus.EventSubscriber;
 
 import evolution.EvolutionFragment;
 import evolution.EvolutionFragmentInjector;
 
 import inject.InstanceProvider;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import persistence.DaoSession;
+import dao.DaoSession;
 import persistence.DatabaseProvider;
 import persistence.NetworkModule;
 
@@ -97,7 +97,7 @@ public final class AppComponent implements AppInjector {
    * field is null.
    */
   private InstanceProvider<DaoSession> daoSessionProvider;
-  private InstanceProvider<Database> databaseProvider;
+  private InstanceProvider<PantanoDetalleDao> databaseProvider;
   private InstanceProvider<SharedPreferences> sharedPreferencesProvider;
   private InstanceProvider<PantanoListSource> pantanoListSourceProvider;
   /**
@@ -105,20 +105,20 @@ public final class AppComponent implements AppInjector {
    * CacheProvider.provide(appModule) instead.
    */
   private InstanceProvider<EventSubscriber> eventSubscriberProvider;
-  private InstanceProvider<DataSource> dataSourceProvider;
+  private InstanceProvider<MedicionSource> dataSourceProvider;
   private InstanceProvider<Context> contextProvider;
   /**
    * There are two JsonConverter providers. This one, from ApiDateFormatProvider, feeds
    * weeklyBulletinApiProvider, and isoJsonConverterProvider feeds measurementStatsApiProvider.
    * Swapping them hands each API the other converter.
    */
-  private InstanceProvider<JsonConverter> apiJsonConverterProvider;
+  private InstanceProvider<Gson> apiJsonConverterProvider;
   private InstanceProvider<WeeklyBulletinApi> weeklyBulletinApiProvider;
   private InstanceProvider<PantanoRepository> pantanoRepositoryProvider;
   private InstanceProvider<ListHeaderInserter> listHeaderInserterProvider;
-  private InstanceProvider<ErrorHandler> errorHandlerProvider;
-  private InstanceProvider<MedicionSource> medicionSourceProvider;
-  private InstanceProvider<JsonConverter> isoJsonConverterProvider;
+  private InstanceProvider<DataSource> errorHandlerProvider;
+  private InstanceProvider<ErrorHandler> medicionSourceProvider;
+  private InstanceProvider<Gson> isoJsonConverterProvider;
   private InstanceProvider<MeasurementStatsApi> measurementStatsApiProvider;
   private InstanceProvider<StatsRepository> statsRepositoryProvider;
   /**
@@ -132,17 +132,17 @@ public final class AppComponent implements AppInjector {
    * have run already. The constructor guarantees this.
    */
   private HomeNavigationComponent injectHomeNavigationMembers(HomeNavigationComponent component) {
-    HomeNavigationInjector.injectPantanoRepository(component, pantanoRepositoryProvider.get());
-    HomeNavigationInjector.injectListHeaderInserter(component, listHeaderInserterProvider.get());
-    HomeNavigationInjector.injectMedicionSource(component, medicionSourceProvider.get());
+    FavoritesFragmentInjector.setRepository(component, pantanoRepositoryProvider.get());
+    FavoritesFragmentInjector.setFavoritesPresenter(component, listHeaderInserterProvider.get());
+    FavoritesFragmentInjector.setErrorHandler(component, medicionSourceProvider.get());
     // A fresh CacheProvider.provide call per injection, not routed through
     // eventSubscriberProvider.
-    HomeNavigationInjector.injectEventSubscriber(component, CacheProvider.provide(appModule));
+    FavoritesFragmentInjector.setEventBus(component, CacheProvider.provideCacheManager(appModule));
     return component;
   }
 
   private GalleryComponent injectGalleryMembers(GalleryComponent component) {
-    GalleryInjector.injectPantanoListSource(component, pantanoListSourceProvider.get());
+    GalleryFragmentInjector.setRepository(component, pantanoListSourceProvider.get());
     return component;
   }
 
@@ -151,58 +151,58 @@ public final class AppComponent implements AppInjector {
    * and PantanosMapFragment.
    */
   private HomePresenter injectHomePresenterMembers(HomePresenter presenter) {
-    MapFragmentInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    MapFragmentInjector.setNetworkChecker(presenter, errorHandlerProvider.get());
     return presenter;
   }
 
   private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
-    HomeActivityInjector.injectPantanoListSource(activity, pantanoListSourceProvider.get());
-    HomeActivityInjector.injectDataSource(activity, dataSourceProvider.get());
+    HomeActivityInjector.setPantanoRepository(activity, pantanoListSourceProvider.get());
+    HomeActivityInjector.setDemarcacionRepository(activity, dataSourceProvider.get());
     return activity;
   }
 
   private MedicionLoadTask injectMedicionLoadTaskMembers(MedicionLoadTask task) {
-    MedicionLoadTaskInjector.injectErrorHandler(task, errorHandlerProvider.get());
+    MedicionLoadTaskInjector.injectBuildConfig(task, errorHandlerProvider.get());
     return task;
   }
 
   private HomeSettingsComponent injectHomeSettingsMembers(HomeSettingsComponent component) {
-    HomeSettingsInjector.injectPantanoRepository(component, pantanoRepositoryProvider.get());
-    HomeSettingsInjector.injectErrorHandler(component, errorHandlerProvider.get());
+    LoadMapDataTaskInjector.setRepository(component, pantanoRepositoryProvider.get());
+    LoadMapDataTaskInjector.setConfig(component, errorHandlerProvider.get());
     return component;
   }
 
   private PantanoDetalleActivity injectPantanoDetalleActivityMembers(PantanoDetalleActivity activity) {
-    PantanoDetalleActivityFields.injectPantanoListSource(activity, pantanoListSourceProvider.get());
-    PantanoDetalleActivityFields.injectPantanoRepository(activity, pantanoRepositoryProvider.get());
-    PantanoDetalleActivityFields.injectErrorHandler(activity, errorHandlerProvider.get());
-    PantanoDetalleActivityFields.injectMedicionSource(activity, medicionSourceProvider.get());
+    PantanoDetalleActivityFields.setListSource(activity, pantanoListSourceProvider.get());
+    PantanoDetalleActivityFields.setRepository(activity, pantanoRepositoryProvider.get());
+    PantanoDetalleActivityFields.setTabSource(activity, errorHandlerProvider.get());
+    PantanoDetalleActivityFields.setDetalleSource(activity, medicionSourceProvider.get());
     return activity;
   }
 
   private PantanoDetalleFragment injectPantanoDetalleFragmentMembers(PantanoDetalleFragment fragment) {
-    PantanoDetalleFragmentFields.injectPantanoListSource(fragment, pantanoListSourceProvider.get());
-    PantanoDetalleFragmentFields.injectPantanoRepository(fragment, pantanoRepositoryProvider.get());
+    PantanoDetalleFragmentFields.setListSource(fragment, pantanoListSourceProvider.get());
+    PantanoDetalleFragmentFields.setRepository(fragment, pantanoRepositoryProvider.get());
     return fragment;
   }
 
   private PantanoDetalleFragment2 injectPantanoDetalleFragment2Members(PantanoDetalleFragment2 fragment) {
-    MapFragmentInjector.injectErrorHandler(fragment, errorHandlerProvider.get());
+    MapFragmentInjector.setNetworkChecker(fragment, errorHandlerProvider.get());
     return fragment;
   }
 
   private PantanosMapFragment injectPantanosMapFragmentMembers(PantanosMapFragment fragment) {
-    MapFragmentInjector.injectErrorHandler(fragment, errorHandlerProvider.get());
-    PantanosMapFragmentFields.injectPantanoListSource(fragment, pantanoListSourceProvider.get());
-    PantanosMapFragmentFields.injectPantanoRepository(fragment, pantanoRepositoryProvider.get());
+    MapFragmentInjector.setNetworkChecker(fragment, errorHandlerProvider.get());
+    PantanosMapFragmentFields.injectPantanoList(fragment, pantanoListSourceProvider.get());
+    PantanosMapFragmentFields.injectRepository(fragment, pantanoRepositoryProvider.get());
     return fragment;
   }
 
   private PantanosListFragment injectPantanosListFragmentMembers(PantanosListFragment fragment) {
-    PantanosListFragmentInjector.injectPantanoRepository(fragment, pantanoRepositoryProvider.get());
-    PantanosListFragmentInjector.injectListHeaderInserter(fragment, listHeaderInserterProvider.get());
-    PantanosListFragmentInjector.injectEventSubscriber(fragment, CacheProvider.provide(appModule));
-    PantanosListFragmentInjector.injectMedicionSource(fragment, medicionSourceProvider.get());
+    PantanosListFragmentInjector.injectRepository(fragment, pantanoRepositoryProvider.get());
+    PantanosListFragmentInjector.injectListUpdater(fragment, listHeaderInserterProvider.get());
+    PantanosListFragmentInjector.injectSubscriber(fragment, CacheProvider.provideCacheManager(appModule));
+    PantanosListFragmentInjector.injectStateHandler(fragment, medicionSourceProvider.get());
     return fragment;
   }
 
@@ -242,42 +242,42 @@ public final class AppComponent implements AppInjector {
   }
 
   private AgrupacionViewPagerActivity injectAgrupacionViewPagerActivityMembers(AgrupacionViewPagerActivity activity) {
-    AgrupacionViewPagerActivityFields.injectPantanoRepository(activity, pantanoRepositoryProvider.get());
-    AgrupacionViewPagerActivityFields.injectPantanoListSource(activity, pantanoListSourceProvider.get());
-    AgrupacionViewPagerActivityFields.injectDataSource(activity, dataSourceProvider.get());
+    AgrupacionViewPagerActivityFields.setRepository(activity, pantanoRepositoryProvider.get());
+    AgrupacionViewPagerActivityFields.setListSource(activity, pantanoListSourceProvider.get());
+    AgrupacionViewPagerActivityFields.setMedicionSource(activity, dataSourceProvider.get());
     return activity;
   }
 
   private HomeDrawerComponent injectHomeDrawerMembers(HomeDrawerComponent component) {
-    HomeDrawerInjector.injectPantanoRepository(component, pantanoRepositoryProvider.get());
-    HomeDrawerInjector.injectListHeaderInserter(component, listHeaderInserterProvider.get());
-    HomeDrawerInjector.injectMedicionSource(component, medicionSourceProvider.get());
-    HomeDrawerInjector.injectEventSubscriber(component, CacheProvider.provide(appModule));
+    CommunityListFragmentInjector.setRepository(component, pantanoRepositoryProvider.get());
+    CommunityListFragmentInjector.setSectionBuilder(component, listHeaderInserterProvider.get());
+    CommunityListFragmentInjector.setErrorHandler(component, medicionSourceProvider.get());
+    CommunityListFragmentInjector.setEventBus(component, CacheProvider.provideCacheManager(appModule));
     return component;
   }
 
   private HomeFragmentComponent injectHomeFragmentMembers(HomeFragmentComponent component) {
-    HomeFragmentInjector.injectPantanoRepository(component, pantanoRepositoryProvider.get());
-    HomeFragmentInjector.injectListHeaderInserter(component, listHeaderInserterProvider.get());
-    HomeFragmentInjector.injectMedicionSource(component, medicionSourceProvider.get());
-    HomeFragmentInjector.injectEventSubscriber(component, CacheProvider.provide(appModule));
+    DemarcacionListFragmentInjector.setRepository(component, pantanoRepositoryProvider.get());
+    DemarcacionListFragmentInjector.setSectionBuilder(component, listHeaderInserterProvider.get());
+    DemarcacionListFragmentInjector.setErrorHandler(component, medicionSourceProvider.get());
+    DemarcacionListFragmentInjector.setEventBus(component, CacheProvider.provideCacheManager(appModule));
     return component;
   }
 
   private EstadoActualCommonView injectEstadoActualCommonViewMembers(EstadoActualCommonView view) {
-    EstadoActualCommonViewInjector.injectPantanoRepository(view, pantanoRepositoryProvider.get());
+    EstadoActualCommonViewInjector.injectDefaults(view, pantanoRepositoryProvider.get());
     return view;
   }
 
   private EstadoActualFragment injectEstadoActualFragmentMembers(EstadoActualFragment fragment) {
-    EstadoActualFragmentInjector.injectPantanoRepository(fragment, pantanoRepositoryProvider.get());
+    EstadoActualFragmentInjector.injectRepository(fragment, pantanoRepositoryProvider.get());
     return fragment;
   }
 
   private EvolutionFragment injectEvolutionFragmentMembers(EvolutionFragment fragment) {
-    EvolutionFragmentInjector.injectStatsRepository(fragment, statsRepositoryProvider.get());
-    EvolutionFragmentInjector.injectErrorHandler(fragment, errorHandlerProvider.get());
-    EvolutionFragmentInjector.injectMedicionSource(fragment, medicionSourceProvider.get());
+    EvolutionFragmentInjector.setStatsRepository(fragment, statsRepositoryProvider.get());
+    EvolutionFragmentInjector.setDataSource(fragment, errorHandlerProvider.get());
+    EvolutionFragmentInjector.setErrorHandler(fragment, medicionSourceProvider.get());
     return fragment;
   }
 
@@ -349,7 +349,7 @@ public final class AppComponent implements AppInjector {
   }
 
   @Override
-  public void injectHomeItemView(HomeFragmentComponent component) {
+  public void injectHomeFragment(HomeFragmentComponent component) {
     injectHomeFragmentMembers(component);
   }
 

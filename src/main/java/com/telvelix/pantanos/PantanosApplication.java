@@ -13,19 +13,19 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.squareup.picasso.Picasso;
 
-import dex.DexApplication;
-import dex.DexInstaller;
+import androidx.multidex.MultiDexApplication;
+import androidx.multidex.MultiDex;
 
 import java.io.File;
 import java.io.IOException;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Application that builds the injector, the Picasso singleton and the HTTP response cache once per
  * process.
  */
-public class PantanosApplication extends DexApplication {
+public class PantanosApplication extends MultiDexApplication {
 
   /**
    * LatLngBounds takes the southwest corner first and the northeast corner second. Latitudes run
@@ -41,7 +41,7 @@ public class PantanosApplication extends DexApplication {
    */
   private void onImageLoadError(Picasso picasso, Uri uri, Exception exception) {
 
-    Logger.error(exception, "error loading uri %s", uri.toString());
+    Timber.e(exception, "error loading uri %s", uri.toString());
     AnalyticsLogger.logImageNotFound(uri.toString(), this);
 
   }
@@ -82,7 +82,7 @@ public class PantanosApplication extends DexApplication {
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
     // attachBaseContext runs before onCreate, so this completes before any of the init steps.
-    DexInstaller.install(this);
+    MultiDex.install(this);
   }
   
   /**

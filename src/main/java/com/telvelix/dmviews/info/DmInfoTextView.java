@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.text.NumberFormat;
 
@@ -84,9 +84,9 @@ public class DmInfoTextView extends RelativeLayout {
                             DrawableUtils.getColorFromAttr(getContext(), Attrs.highlightColor),
                             labelView.getCurrentTextColor()});
             // mutate() stops the tint from changing other drawables that share the same state.
-            Drawable wrappedDrawable = a_2.r(actionDrawable.mutate());
-            a_2.o(wrappedDrawable, colorStateList);
-            a_2.p(wrappedDrawable, PorterDuff.Mode.SRC_IN);
+            Drawable wrappedDrawable = DrawableCompat.wrap(actionDrawable.mutate());
+            DrawableCompat.setTintList(wrappedDrawable, colorStateList);
+            DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN);
             actionView.setImageDrawable(wrappedDrawable);
         }
     }

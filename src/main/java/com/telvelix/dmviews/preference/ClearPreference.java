@@ -17,7 +17,7 @@ public class ClearPreference extends DmPreference {
 
   public ClearPreference(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    H(DmLayout.CLEAR_PREFERENCE);
+    setLayoutResource(DmLayout.CLEAR_PREFERENCE);
     readColors(context, attrs);
   }
 
@@ -40,7 +40,7 @@ public class ClearPreference extends DmPreference {
 
   public ClearPreference(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    H(DmLayout.CLEAR_PREFERENCE);
+    setLayoutResource(DmLayout.CLEAR_PREFERENCE);
     readColors(context, attrs);
   }
 

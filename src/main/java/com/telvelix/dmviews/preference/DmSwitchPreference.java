@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
+import resources.DmIds;
 import resources.DmLayout;
 import resources.DmStyleable;
 
@@ -19,7 +21,7 @@ public class DmSwitchPreference extends DmPreference {
 
   public DmSwitchPreference(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    H(DmLayout.SWITCH_PREFERENCE);
+    setLayoutResource(DmLayout.SWITCH_PREFERENCE);
     readColors(context, attrs);
     setupClickListener();
   }
@@ -36,6 +38,12 @@ public class DmSwitchPreference extends DmPreference {
 
   private void setupClickListener() {
     setOnPreferenceClickListener(this::toggleSwitch);
+  }
+
+  @Override
+  public void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
+    switchView = (SwitchCompat) holder.findViewById(DmIds.SWITCH);
   }
 
   /**
@@ -61,7 +69,7 @@ public class DmSwitchPreference extends DmPreference {
 
   public DmSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    H(DmLayout.SWITCH_PREFERENCE);
+    setLayoutResource(DmLayout.SWITCH_PREFERENCE);
     readColors(context, attrs);
     setupClickListener();
   }

@@ -25,7 +25,7 @@ import resources.DmStyleable;
 
 /**
  * Preference that opens a dialog with an edit field and stores the entry in SharedPreferences
- * under key g(). F gets the entry, or the XML text when the entry is empty.
+ * under getKey(). The summary shows the entry, or the XML text when the entry is empty.
  */
 public class EditTextPreference extends ClearPreference {
 
@@ -37,7 +37,7 @@ public class EditTextPreference extends ClearPreference {
 
   public EditTextPreference(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    H(DmLayout.CLEAR_PREFERENCE);
+    setLayoutResource(DmLayout.CLEAR_PREFERENCE);
     readColors(context, attrs);
     setupClickListener();
   }
@@ -52,16 +52,16 @@ public class EditTextPreference extends ClearPreference {
    */
   private void saveValue(DialogInterface di, int i) {
     SharedPreferences.Editor editor = getSharedPreferences().edit();
-    editor.putString(g(), editText.getText());
+    editor.putString(getKey(), editText.getText());
     // apply() updates the in-memory value at once and writes to disk in the background. An empty
     // entry is stored as an empty string, not removed.
     editor.apply();
 
     // An empty entry falls back to the text read from XML, which may be null.
     if (TextUtils.isEmpty(editText.getText())) {
-      F(getText());
+      setSummary(getText());
     } else {
-      F(editText.getText());
+      setSummary(editText.getText());
     }
   }
 
@@ -75,7 +75,7 @@ public class EditTextPreference extends ClearPreference {
    */
   private void bindDialogView(View dialogView) {
     editText = dialogView.findViewById(DmIds.EDIT_TEXT);
-    String text = getSharedPreferences().getString(g(), "");
+    String text = getSharedPreferences().getString(getKey(), "");
     if (!TextUtils.isEmpty(text)) {
       editText.setText(text);
       editText.setSelection(text.length());
@@ -94,7 +94,7 @@ public class EditTextPreference extends ClearPreference {
     // Inflated with no parent because the dialog supplies the container.
     View dialogView = LayoutInflater.from(getContext()).inflate(DmLayout.EDIT_TEXT_DIALOG, null);
     DialogBuilder builder = new DialogBuilder(getContext());
-    builder.setView(dialogView).setNegativeButton(getContext().getString(DmStrings.TITLE), null).setCancelable(true).setTitle(p()).setPositiveButton(getContext().getString(DmStrings.POSITIVE_BUTTON), this::saveValue);
+    builder.setView(dialogView).setNegativeButton(getContext().getString(DmStrings.TITLE), null).setCancelable(true).setTitle(getTitle()).setPositiveButton(getContext().getString(DmStrings.POSITIVE_BUTTON), this::saveValue);
     // Bound before create(), so editText is set before the positive button can call saveValue.
     bindDialogView(dialogView);
 

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.core.PlayServicesChecker;
 
-import logging.ErrorLogger;
+import app.core.CrashLogger;
 
 import data.DataSource;
 
@@ -76,7 +76,7 @@ public abstract class AbstractMapFragment extends Fragment implements OnMapReady
             try {
                 mMapView.onDestroy();
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                CrashLogger.logException(e);
             }
         }
     }
@@ -88,7 +88,7 @@ public abstract class AbstractMapFragment extends Fragment implements OnMapReady
             try {
                 mMapView.onLowMemory();
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                CrashLogger.logException(e);
             }
         }
     }
@@ -100,7 +100,7 @@ public abstract class AbstractMapFragment extends Fragment implements OnMapReady
             try {
                 mMapView.onPause();
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                CrashLogger.logException(e);
             }
         }
     }

@@ -29,4 +29,8 @@ public class AbstractMapFragment_ViewBinding implements Unbinder {
     });
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.ElementoMedible;
-import com.telvelix.pantanos.view.home.HeaderItem;
+import com.telvelix.pantanos.view.home.DateHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +28,7 @@ public class ListHeaderInserter {
         }
         if (((ElementoMedible) items.get(0)).getMedicion() != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(context.getString(R.string.fecha_boletin));
-            items.add(0, new HeaderItem(simpleDateFormat.format(date), context.getString(R.string.semana, semana)));
+            items.add(0, new DateHeader(simpleDateFormat.format(date), context.getString(R.string.semana, semana)));
         }
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof ElementoMedible && ((ElementoMedible) items.get(i)).getMedicion() == null) {

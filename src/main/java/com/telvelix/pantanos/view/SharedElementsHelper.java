@@ -14,8 +14,8 @@ public final class SharedElementsHelper {
      * missing from the decor view are skipped. A null array or a single null element adds nothing
      * more.
      */
-    public static h0.d_2[] getSystemBarElements(Activity activity, boolean addStatusBar, h0.d_2... elements) {
-        List<h0.d_2> list = new ArrayList<>(3);
+    public static androidx.core.util.Pair<View, String>[] getSystemBarElements(Activity activity, boolean addStatusBar, androidx.core.util.Pair<View, String>... elements) {
+        List<androidx.core.util.Pair<View, String>> list = new ArrayList<>(3);
 
         View decor = activity.getWindow().getDecorView();
         View status = addStatusBar ? decor.findViewById(android.R.id.statusBarBackground) : null;
@@ -28,13 +28,13 @@ public final class SharedElementsHelper {
             list.addAll(Arrays.asList(elements));
         }
 
-        return list.toArray(new h0.d_2[list.size()]);
+        return list.toArray(new androidx.core.util.Pair[list.size()]);
     }
 
-    private static void addIfNotNull(View view, List<h0.d_2> elements) {
+    private static void addIfNotNull(View view, List<androidx.core.util.Pair<View, String>> elements) {
         if (view == null) {
             return;
         }
-        elements.add(new h0.d_2(view, view.getTransitionName()));
+        elements.add(new androidx.core.util.Pair<>(view, view.getTransitionName()));
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telvelix.dm_recyclerview.adapter.Adapter;
 import com.telvelix.dm_recyclerview.adapter.AdapterBuilder;
-import com.telvelix.dm_recyclerview.rv.RecyclerFragment;
+import com.telvelix.dm_recyclerview.rv.RecyclerViewFragment;
 import com.telvelix.pantanos.PantanosApplication;
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 
-import repository.PantanoListSource;
+import data.PantanoListSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ import listconfig.ListConfig;
 
 import loading.FullWidthItem;
 import loading.LoadResult;
-import loading.Outcome;
+import loading.LoadResults;
 import loading.PageRequest;
 
 /**
  * Grid of the pantanos that have a picture; tapping a cell opens that pantano's detail screen.
  */
-public class GalleryComponent extends RecyclerFragment {
+public class GalleryComponent extends RecyclerViewFragment {
 
     /**
      * Package-private so GalleryFragmentInjector can set it.
@@ -38,7 +38,7 @@ public class GalleryComponent extends RecyclerFragment {
 
     @Override
     protected void injectDependencies() {
-        ((PantanosApplication)getContext().getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication)getContext().getApplicationContext()).getComponent().injectGallery(this);
     }
 
     @Override
@@ -47,12 +47,7 @@ public class GalleryComponent extends RecyclerFragment {
         // is always a success, so this screen never produces an error or empty state of its own.
         final List pantanos = repository.getPantanosWithPicture();
 
-        return new RecyclerFragment.DeferredResult() {
-            @Override
-            public Outcome<String, List> getOutcome() {
-                return Outcome.success(pantanos);
-            }
-        };
+        return LoadResults.ofItems(pantanos);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telvelix.pantanos.view.gallery;
 
-import repository.PantanoListSource;
+import data.PantanoListSource;
 
 /**
  * Sets the field directly; it must run before loadData reads the repository.

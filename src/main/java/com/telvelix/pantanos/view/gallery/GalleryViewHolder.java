@@ -23,7 +23,7 @@ import watermark.WatermarkTransformation;
  */
 public class GalleryViewHolder extends DmClickableViewHolder<PantanoDetalle> {
 
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
 
     public GalleryViewHolder(View view, Adapter.OnItemClickListener clickListener, Adapter.OnItemClickListener longClickListener) {
@@ -37,14 +37,14 @@ public class GalleryViewHolder extends DmClickableViewHolder<PantanoDetalle> {
         // The same placeholder drawable is used while loading and on errors; the watermark text,
         // colour and size integer are read from resources through the image view's context.
         Picasso.get()
-                .load(pantanoDetalle.getImageUrl())
-                .j(R.drawable.placeholder_picture)
-                .d(R.drawable.placeholder_picture)  //on errors
+                .load(pantanoDetalle.getFoto())
+                .placeholder(R.drawable.placeholder_picture)
+                .error(R.drawable.placeholder_picture)  //on errors
                 .transform(new WatermarkTransformation(imageView.getContext().getString(R.string.watermark),
-                        ContextCompat.c(imageView.getContext(), R.color.watermark),
+                        ContextCompat.getColor(imageView.getContext(), R.color.watermark),
                         imageView.getContext().getResources().getInteger(R.integer.watermark_thumb)))
-                .e()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(imageView);
     }
 }

@@ -19,4 +19,7 @@ public class GalleryViewHolder_ViewBinding implements Unbinder {
         target.imageView = ViewBinder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {}
+
 }

@@ -2,8 +2,8 @@ package com.telvelix.pantanos.view.home;
 
 import com.telvelix.pantanos.view.ListHeaderInserter;
 
-import repository.ErrorHandler;
-import repository.PantanoRepository;
+import data.ErrorHandler;
+import data.PantanoRepository;
 
 import bus.EventSubscriber;
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.telvelix.pantanos.R;
+
 import viewholder.BaseViewHolder;
 
 /**
@@ -13,9 +15,9 @@ import viewholder.BaseViewHolder;
  */
 public class DateHeaderViewHolder extends BaseViewHolder<DateHeader> {
 
-    @BindView
+    @BindView(R.id.textViewDateHeader)
     TextView textViewDate;
-    @BindView
+    @BindView(R.id.textViewWeekHeader)
     TextView textViewWeek;
 
     public DateHeaderViewHolder(View view) {

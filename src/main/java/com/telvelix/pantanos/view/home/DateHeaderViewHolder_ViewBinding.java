@@ -20,4 +20,6 @@ public class DateHeaderViewHolder_ViewBinding implements Unbinder {
         target.textViewWeek = ViewBinder.findRequiredViewAsType(source, R.id.textViewWeekHeader, "field 'textViewWeek'", TextView.class);
     }
 
+    @Override
+    public void unbind() {}
 }

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import java.util.HashSet;
 import java.util.Set;
 
-import util.DimenUtils;
+import util.ResourceUtils;
 
 /**
  * Row for a measurable element. With a measurement it shows name, capacity, variation and pie;
@@ -32,15 +32,15 @@ public class ElementoMedibleViewHolder extends DmClickableViewHolder<ElementoMed
      */
     private static final Set<Integer> visitados = new HashSet<>();
 
-    @BindView
+    @BindView(R.id.textViewName)
     TextView mNameTextView;
-    @BindView
+    @BindView(R.id.textViewCapacidad)
     TextView mTextViewCapacidad;
-    @BindView
+    @BindView(R.id.textViewVariacion)
     TextView mTextViewVariacion;
-    @BindView
+    @BindView(R.id.textViewNameNoMedicion)
     TextView mTextViewNameNoMedicion;
-    @BindView
+    @BindView(R.id.pieOcupacion)
     PieChart mPieOcupacion;
 
     public ElementoMedibleViewHolder(final View view, Adapter.OnItemClickListener clickListener, Adapter.OnItemClickListener longClickListener) {
@@ -107,7 +107,7 @@ public class ElementoMedibleViewHolder extends DmClickableViewHolder<ElementoMed
         // add returns true for an id it did not hold, so animate is true on an id's first bind and
         // false on every later one.
         boolean animate = visitados.contains(elemento.getId()) ? false : visitados.add(elemento.getId());
-        final float pieCenter = DimenUtils.getDimen(mPieOcupacion.getContext(), R.dimen.pie_center_small);
+        final float pieCenter = ResourceUtils.getDimension(mPieOcupacion.getContext(), R.dimen.pie_center_small);
         // The renderer is rebuilt on every bind with the current measurement.
         PieChartRenderer pieSoLRenderer = new PieChartRenderer(mPieOcupacion, elemento.getMedicion(), animate, pieCenter);
         pieSoLRenderer.showWater();

@@ -24,4 +24,6 @@ public class ElementoMedibleViewHolder_ViewBinding implements Unbinder {
         target.mPieOcupacion = ViewBinder.findRequiredViewAsType(source, R.id.pieOcupacion, "field 'mPieOcupacion'", PieChart.class);
     }
 
+    @Override
+    public void unbind() {}
 }

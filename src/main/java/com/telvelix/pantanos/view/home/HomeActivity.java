@@ -22,14 +22,14 @@ import com.telvelix.pantanos.view.about.AboutActivity;
 import com.telvelix.pantanos.view.gallery.GalleryActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 
-import repository.MedicionSource;
-import repository.PantanoListSource;
+import data.MedicionSource;
+import data.PantanoListSource;
 
 import java.util.List;
 
 import animation.IconAnimator;
 
-import base.TabsBuilder;
+import ui.TabsBuilder;
 
 import license.LicenseDialog;
 
@@ -52,7 +52,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
     private MenuItem sortMenuItem;
     private SearchToolbarController searchController;
 
-    @BindView
+    @BindView(R.id.searchtoolbar)
     Toolbar mToolbarSearch;
 
     private void showLicenseDialog() {
@@ -87,7 +87,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
         return pantanoDetalle.getNombre().equals(nameClicked);
     }
 
-    private void onSuggestionSelected(List pantanos, AdapterView adapterView, View view, int index, long rowId) {
+    private void onSuggestionSelected(List<PantanoDetalle> pantanos, AdapterView adapterView, View view, int index, long rowId) {
         // The clicked suggestion view must be a TextView whose text is a pantano name.
         final String name = (String) ((TextView) view).getText();
         // get() throws if no pantano has exactly that name; if two pantanos share a name, the
@@ -99,7 +99,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
 
     private void showSearch() {
         // Fetched each time search opens, so suggestions reflect the repository at that moment.
-        List pantanos = repository.getPantanos();
+        List pantanos = repository.findAll();
 
         searchController.showSuggestions(pantanos,
                 0, this, (adapterView, view, index, rowId) -> onSuggestionSelected(pantanos, adapterView, view, index, rowId));
@@ -144,9 +144,9 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
     protected void setupViewPager() {
         super.setupViewPager();
 
-        getViewPager().g(new ViewPager2.OnPageChangeCallback() {
+        getViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (sortMenuItem != null) {
                     // With 4 tabs, position 3 gives 4 == 3 + 1, so sort is hidden only on the
                     // heatmap page.
@@ -166,7 +166,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
 
     @Override
     protected void configure() {
-        ((PantanosApplication) getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getApplicationContext()).getComponent().injectHomeActivity(this);
         // Injection comes first so repository and sorter are set before any menu action can use
         // them.
         setupSearchToolbar();
@@ -175,7 +175,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
 
     private void setupSearchToolbar() {
         //configure the toolbar search
-        mToolbarSearch.x(R.menu.pantano_searchview_menu);
+        mToolbarSearch.inflateMenu(R.menu.pantano_searchview_menu);
         // R.id.action_search must be in mToolbarSearch's menu; otherwise findItem returns null and
         // getActionView throws.
         searchController = new SearchToolbarController(

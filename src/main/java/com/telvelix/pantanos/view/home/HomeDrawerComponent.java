@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telvelix.dm_recyclerview.adapter.Adapter;
 import com.telvelix.dm_recyclerview.adapter.AdapterBuilder;
-import com.telvelix.dm_recyclerview.rv.RecyclerFragment;
+import com.telvelix.dm_recyclerview.rv.RecyclerViewFragment;
 import com.telvelix.pantanos.PantanosApplication;
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.Comunidad;
@@ -16,8 +16,8 @@ import com.telvelix.pantanos.view.ListHeaderInserter;
 import com.telvelix.pantanos.view.PlaceholderItem;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 
-import repository.ErrorHandler;
-import repository.PantanoRepository;
+import data.ErrorHandler;
+import data.PantanoRepository;
 
 import app.medicion.view.MedicionEditDialogFragment;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import bus.EventSubscriber;
 
@@ -41,7 +41,7 @@ import loading.PageRequest;
  * Communities tab: a national row and a separator, then one row per community. Tap opens the
  * grouping; long-press opens the measurement editor.
  */
-public class HomeDrawerComponent extends RecyclerFragment {
+public class HomeDrawerComponent extends RecyclerViewFragment {
 
     /**
      * Forces a single reload on the first resume only; later resumes keep the loaded list.
@@ -84,7 +84,7 @@ public class HomeDrawerComponent extends RecyclerFragment {
 
     @Override
     protected void injectDependencies() {
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectHomeDrawer(this);
         // Needs eventBus, which is set by the inject call just above; the matching unregister is
         // in onDestroy.
         eventBus.register(this);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telvelix.dm_recyclerview.adapter.Adapter;
 import com.telvelix.dm_recyclerview.adapter.AdapterBuilder;
-import com.telvelix.dm_recyclerview.rv.RecyclerFragment;
+import com.telvelix.dm_recyclerview.rv.RecyclerViewFragment;
 import com.telvelix.pantanos.PantanosApplication;
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.Demarcacion;
@@ -14,8 +14,8 @@ import com.telvelix.pantanos.view.ListHeaderInserter;
 import com.telvelix.pantanos.view.PlaceholderItem;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 
-import repository.ErrorHandler;
-import repository.PantanoRepository;
+import data.ErrorHandler;
+import data.PantanoRepository;
 
 import app.medicion.view.MedicionEditDialogFragment;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import bus.EventSubscriber;
 
@@ -39,7 +39,7 @@ import loading.PageRequest;
  * Demarcations tab: header and placeholder rows, then one row per demarcation. Tap opens its
  * grouping; long-press opens the measurement editor.
  */
-public class HomeFragmentComponent extends RecyclerFragment {
+public class HomeFragmentComponent extends RecyclerViewFragment {
 
     PantanoRepository repository;
     ListHeaderInserter sectionBuilder;
@@ -62,7 +62,7 @@ public class HomeFragmentComponent extends RecyclerFragment {
 
     @Override
     protected void injectDependencies() {
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectHomeFragment(this);
         // Needs eventBus, which is set by the inject call just above; the matching unregister is
         // in onDestroy.
         eventBus.register(this);

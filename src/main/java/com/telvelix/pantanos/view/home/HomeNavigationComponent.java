@@ -16,27 +16,27 @@ import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 
 import bus.EventSubscriber;
 
-import config.RecyclerViewConfig;
+import listconfig.ListConfig;
 
 import data.ErrorHandler;
 import data.PantanoRepository;
 
 import event.FavoriteChangedEvent;
-import event.RefreshEvent;
+import event.MessageEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.Either;
-import loader.LoadResult;
-import loader.Loader;
+import loading.LoadResults;
+import loading.LoadResult;
+import loading.PageRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the favourite reservoirs with date header rows. It reloads on FavoriteChangedEvent, on
- * RefreshEvent and on the first onResume.
+ * MessageEvent and on the first onResume.
  */
 public class HomeNavigationComponent extends RecyclerViewFragment {
 
@@ -51,10 +51,10 @@ public class HomeNavigationComponent extends RecyclerViewFragment {
     * before register, because register reads eventBus.
     */
    @Override
-   protected void injectAndRegister() {
+   protected void injectDependencies() {
       // Injection
       PantanosApplication application = (PantanosApplication) getContext().getApplicationContext();
-      application.getComponent().inject(this);
+      application.getComponent().injectHomeNavigation(this);
 
       // Event bus
       eventBus.register(this);
@@ -65,37 +65,30 @@ public class HomeNavigationComponent extends RecyclerViewFragment {
     * an error state.
     */
    @Override
-   public LoadResult loadFavorites(Loader cargador) {
+   public LoadResult loadData(PageRequest cargador) {
       List<Pantano> favoritos;
       try {
          favoritos = this.repository.findFavoritos();
       } catch (final Exception e) {
-         return this.errorHandler.handle(e, "error cargando los favoritos");
+         return this.errorHandler.handleError(e, "error cargando los favoritos");
       }
 
       return createDataSource(favoritos);
    }
 
    private LoadResult createDataSource(final List<Pantano> favoritos) {
-      // The header and placeholder go into the same list instance that getData returns. That is
-      // why the adapter registers DateHeaderItem and PlaceholderItem rows.
-      favoritesPresenter.addHeaderAndPlaceholder(favoritos, repository.findFechaActualizacion(), repository.findFechaDatos());
+      // The header and placeholder go into the same list instance that is returned. That is
+      // why the adapter registers DateHeader and PlaceholderItem rows.
+      favoritesPresenter.addHeaderAndPlaceholder(favoritos, repository.getFecha(), repository.getSemana());
 
-      return new RecyclerViewFragment.ListResult() {
-
-         @Override
-         public Either<String, List> getData() {
-            return Either.right(favoritos);
-         }
-
-      };
+      return LoadResults.ofItems(favoritos);
    }
 
    @Override
-   protected RecyclerViewConfig createEmptyState() {
-      return new RecyclerViewConfig.Builder()
+   protected ListConfig getListConfig() {
+      return new ListConfig.Builder()
          .dividerDrawable(R.drawable.divider)
-         .enableRefresh()
+         .swipeToRefresh()
          .emptyText(R.string.no_favoritos)
          .enableEmptyView().build();
    }
@@ -103,19 +96,19 @@ public class HomeNavigationComponent extends RecyclerViewFragment {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // Pairs with the register in injectAndRegister. Without it, the bus keeps calling refresh on
+      // Pairs with the register in injectDependencies. Without it, the bus keeps calling reload on
       // a destroyed fragment.
       eventBus.unregister(this);
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void onMessageEvent(final FavoriteChangedEvent favoritoEvento) {
-      super.refresh();
+      super.reload();
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
-   public void onMessageEvent(final RefreshEvent pantanoEvento) {
-      super.refresh();
+   public void onMessageEvent(final MessageEvent pantanoEvento) {
+      super.reload();
    }
 
    @Override
@@ -125,7 +118,7 @@ public class HomeNavigationComponent extends RecyclerViewFragment {
       // solo se refresca automáticamente en el primer onResume
       if (firstResume) {
          firstResume = false;
-         super.refresh();
+         super.reload();
       }
    }
 
@@ -135,10 +128,10 @@ public class HomeNavigationComponent extends RecyclerViewFragment {
       HomeNavigationComponent fragment = this;
       // Only Pantano rows get a click handler. onItemClick's cast to ElementoMedible relies on
       // that.
-      builder.addClickableItem(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> fragment.onItemClick(view, position));
-      builder.addItem(DateHeaderItem.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
+      builder.addClickableViewType(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> fragment.onItemClick(view, position));
+      builder.addViewType(DateHeader.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
       // The null view holder means the placeholder row shows only its layout.
-      builder.addItem(PlaceholderItem.class, null, R.layout.row_header_sin_datos);
+      builder.addViewType(PlaceholderItem.class, null, R.layout.row_header_sin_datos);
       return builder.build();
    }
 

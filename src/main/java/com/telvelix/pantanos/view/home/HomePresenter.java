@@ -19,9 +19,9 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import geo.GeoPoint;
 
-import heatmap.Gradient;
-import heatmap.HeatmapTileProvider;
-import heatmap.WeightedLatLng;
+import com.google.maps.android.heatmaps.Gradient;
+import com.google.maps.android.heatmaps.HeatmapTileProvider;
+import com.google.maps.android.heatmaps.WeightedLatLng;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class HomePresenter extends AbstractMapFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.map_fragment, container, false);
         ButterKnife.bind(this, view);
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectHomePresenter(this);
         return view;
     }
 
@@ -46,7 +46,7 @@ public class HomePresenter extends AbstractMapFragment {
 
         // The heatmap is only requested when connected. Offline, no task runs and the map is left
         // as is.
-        if (networkChecker.isConnected()) {
+        if (networkChecker.isNetworkAvailable()) {
             // THREAD_POOL_EXECUTOR runs the load alongside other AsyncTasks instead of queuing it
             // on the default serial executor.
             new HomeSettingsComponent(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

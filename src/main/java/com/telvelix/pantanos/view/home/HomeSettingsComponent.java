@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.telvelix.pantanos.PantanosApplication;
 
-import crash.CrashLogger;
+import app.core.CrashLogger;
 
 import data.DataSource;
 import data.PantanoRepository;
@@ -13,8 +13,6 @@ import geo.GeoPoint;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
-
-import util.LogHelper;
 
 /**
  * Task para leer en background todos los pantanos y sus coordenadas
@@ -34,7 +32,7 @@ public class HomeSettingsComponent extends AsyncTask<Void, Void, List<GeoPoint>>
       // Must be built while the fragment is attached, because getContext() is read at once. The
       // reference cannot be cleared yet, since the caller still holds the fragment.
       PantanosApplication application = (PantanosApplication) this.mapaFragment.get().getContext().getApplicationContext();
-      application.getComponent().inject(this);
+      application.getComponent().injectHomeSettings(this);
    }
 
    @Override
@@ -44,9 +42,9 @@ public class HomeSettingsComponent extends AsyncTask<Void, Void, List<GeoPoint>>
          pantanos = repository.findCoordenadas();
       } catch (Exception e) {
          if (config.isDebug()) {
-            LogHelper.logThrowable("error cargando los datos parta el mapa", e);
+            CrashLogger.logThrowable("error cargando los datos parta el mapa", e);
          } else {
-            CrashLogger.report(e);
+            CrashLogger.logException(e);
          }
          // Null tells onPostExecute the load failed. An empty list counts as success with no
          // points.

@@ -35,9 +35,9 @@ import com.telvelix.pantanos.view.TabPagerBinder;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.Picasso;
 
-import compat.CompatActivity;
+import base.BaseActivity;
 
-import crash.CrashLogger;
+import app.core.CrashLogger;
 
 import data.DataSource;
 import data.ErrorHandler;
@@ -50,7 +50,7 @@ import event.FavoriteChangedEvent;
 
 import evolution.EvolutionFragment;
 
-import imaging.ImageCallback;
+import com.squareup.picasso.Callback;
 
 import java.util.Optional;
 
@@ -66,30 +66,30 @@ import watermark.WatermarkTransformation;
 /**
  * Detail screen for one reservoir, chosen by the "pid" extra that launch sets.
  */
-public class PantanoDetalleActivity extends CompatActivity {
+public class PantanoDetalleActivity extends BaseActivity {
 
     private PantanoDetalle pantano;
     PantanoListSource favoritesStore;
     PantanoRepository repository;
     DataSource configuration;
     ErrorHandler errorHandler;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.textViewToolbarTitle)
     TextView textViewToolbarTitle;
-    @BindView
+    @BindView(R.id.backdrop)
     ImageView mBackdrop;
-    @BindView
+    @BindView(R.id.appbar)
     ViewGroup mAppbar;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager2 mViewPager;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((PantanosApplication) getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getApplicationContext()).getComponent().injectPantanoDetalleActivity(this);
 
         // -1 when the extra is absent.
         int pantanoId = getIntent().getIntExtra("pid", -1);
@@ -114,11 +114,11 @@ public class PantanoDetalleActivity extends CompatActivity {
      * buildTabs makes the map.
      */
     private boolean isLastPage() {
-        return mViewPager.getCurrentItem() == mViewPager.getAdapter().e() - 1;
+        return mViewPager.getCurrentItem() == mViewPager.getAdapter().getItemCount() - 1;
     }
 
     private Fragment createMapFragment() {
-        return PantanoMapaFragment.newInstance(pantano);
+        return PantanoDetalleFragment2.newInstance(pantano);
     }
 
     private Fragment createStateFragment() {
@@ -215,17 +215,17 @@ public class PantanoDetalleActivity extends CompatActivity {
      */
     private void loadBackdrop() {
         if (pantano.hasFoto()) {
-            Picasso.g().load(pantano.getFoto())
-                .j(R.drawable.placeholder_picture_small)
-                .d(R.drawable.placeholder_picture_small)
-                .i()
-                .e()
-                .transform(new WatermarkTransformation(getString(R.string.watermark), ContextCompat.c(this, R.color.watermark), getResources().getInteger(R.integer.watermark_full)))
-                .a()
-                .into(mBackdrop, new ImageCallback() {
+            Picasso.get().load(pantano.getFoto())
+                .placeholder(R.drawable.placeholder_picture_small)
+                .error(R.drawable.placeholder_picture_small)
+                .noFade()
+                .fit()
+                .transform(new WatermarkTransformation(getString(R.string.watermark), ContextCompat.getColor(this, R.color.watermark), getResources().getInteger(R.integer.watermark_full)))
+                .centerCrop()
+                .into(mBackdrop, new Callback() {
                     @Override
                     public void onError(Exception e) {
-                        CrashLogger.report(e);
+                        CrashLogger.logException(e);
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class PantanoDetalleActivity extends CompatActivity {
             public void writeToParcel(Parcel dest, int flags) {
 
             }
-        }).show(getSupportFragmentManager().m(), "OkDialogFragment");
+        }).show(getSupportFragmentManager().beginTransaction(), "OkDialogFragment");
     }
 
     /**
@@ -316,7 +316,7 @@ public class PantanoDetalleActivity extends CompatActivity {
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, SharedElementsHelper.getSystemBarElements(activity, true));
         final Intent intent = new Intent(activity, PantanoDetalleActivity.class);
         intent.putExtra("pid", idPantano);
-        activity.startActivity(intent, options.b());
+        activity.startActivity(intent, options.toBundle());
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.telvelix.pantanos.view.pantano;
 
-import e2.DataSource;
-import e2.ErrorHandler;
-import e2.PantanoListSource;
-import e2.PantanoRepository;
+import data.DataSource;
+import data.ErrorHandler;
+import data.PantanoListSource;
+import data.PantanoRepository;
 
 /**
  * Field injection for PantanoDetalleActivity

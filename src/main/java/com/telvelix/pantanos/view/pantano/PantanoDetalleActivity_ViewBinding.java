@@ -41,4 +41,7 @@ public class PantanoDetalleActivity_ViewBinding implements Unbinder {
       target.mTabLayout = ViewBinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
    }
 
+   @Override
+   public void unbind() {}
+
 }

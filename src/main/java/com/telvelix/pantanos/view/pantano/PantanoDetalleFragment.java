@@ -33,33 +33,33 @@ public class PantanoDetalleFragment extends Fragment {
 
    PantanoListSource favoritesStore;
    PantanoRepository repository;
-   @BindView
+   @BindView(R.id.dmInfoAliviaderos)
    DmInfoTextView dmInfoAliviaderos;
-   @BindView
+   @BindView(R.id.dmInfoDesagues)
    DmInfoTextView dmInfoDesagues;
-   @BindView
+   @BindView(R.id.dmInfoCotaCoronacion)
    DmInfoTextView dmInfoCotaCoronacion;
-   @BindView
+   @BindView(R.id.dmInfoLongitudCoronacion)
    DmInfoTextView dmInfoLongitudCoronacion;
-   @BindView
+   @BindView(R.id.dmInfoCapacidad)
    DmInfoTextView dmInfoCapacidad;
-   @BindView
+   @BindView(R.id.dmInfoTipo)
    DmInfoTextView dmInfoTipo;
-   @BindView
+   @BindView(R.id.dmInfoFinalizacion)
    DmInfoTextView dmInfoFinalizacion;
-   @BindView
+   @BindView(R.id.dmInfoDemarcacion)
    DmInfoTextView mDmInfoTextViewDemarcacion;
-   @BindView
+   @BindView(R.id.dmInfoMunicipio)
    DmInfoTextView mDmInfoTextViewMunicipio;
-   @BindView
+   @BindView(R.id.dmInfoRio)
    DmInfoTextView mDmInfoTextViewRio;
-   @BindView
+   @BindView(R.id.dmInfoUsos)
    DmInfoTextView mDmInfoTextViewUsos;
-   @BindView
+   @BindView(R.id.dmInfoTitular)
    DmInfoTextView mDmInfoTextViewTitular;
-   @BindView
+   @BindView(R.id.dmInfoSuperficie)
    DmInfoTextView mDmInfoTextViewSuperficie;
-   @BindView
+   @BindView(R.id.dmInfoAltura)
    DmInfoTextView mDmInfoTextViewAltura;
 
    /**
@@ -159,7 +159,7 @@ public class PantanoDetalleFragment extends Fragment {
       View view = inflater.inflate(R.layout.fragment_pantano_datos, container, false);
       ButterKnife.bind(this, view);
 
-      ((PantanosApplication) getContext().getApplicationContext()).getComponent().inject(this);
+      ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanoDetalleFragment(this);
       // Needs the injection just above, since refreshPantano and setCapacityText use
       // favoritesStore and repository.
       bindData();

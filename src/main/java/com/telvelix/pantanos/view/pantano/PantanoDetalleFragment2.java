@@ -1,6 +1,6 @@
 package com.telvelix.pantanos.view.pantano;
 
-import a2.PantanoDetalle;
+import entity.PantanoDetalle;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +50,7 @@ public class PantanoDetalleFragment2 extends AbstractMapFragment {
                              final Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.map_fragment, container, false);
         ButterKnife.bind(this, fragmentView);
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanoList(this);
 
         // Fails fast instead of leaving pantano null for onMapReady.
         if (getArguments() == null) {

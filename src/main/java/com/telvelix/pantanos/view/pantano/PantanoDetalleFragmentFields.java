@@ -1,7 +1,7 @@
 package com.telvelix.pantanos.view.pantano;
 
-import e2.PantanoListSource;
-import e2.PantanoRepository;
+import data.PantanoListSource;
+import data.PantanoRepository;
 
 /**
  * Field injection for PantanoDetalleFragment

@@ -18,9 +18,9 @@ import com.telvelix.pantanos.model.json.Medicion;
 import com.telvelix.pantanos.view.AbstractViewPagerActivity;
 import com.telvelix.pantanos.view.SortDialogFragment;
 
-import e2.MedicionSource;
-import e2.PantanoListSource;
-import e2.PantanoRepository;
+import data.MedicionSource;
+import data.PantanoListSource;
+import data.PantanoRepository;
 
 import app.medicion.view.MedicionByIdFragment;
 import app.medicion.view.MedicionEmptyFragment;
@@ -28,7 +28,7 @@ import app.medicion.view.MedicionFromParentFragment;
 
 import evolution.EvolutionFragment;
 
-import t1.TabsBuilder;
+import ui.TabsBuilder;
 
 /**
  * One screen of tabs for a comunidad, a demarcacion or the whole country, chosen from the intent
@@ -165,8 +165,8 @@ public class AgrupacionViewPagerActivity extends AbstractViewPagerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title comes from NOMBRE.
-        h().w(getNombre());
-        h().t(true);
+        getSupportActionBar().setTitle(getNombre());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The toolbar's navigation button acts as back.
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
@@ -218,16 +218,16 @@ public class AgrupacionViewPagerActivity extends AbstractViewPagerActivity {
      */
     @Override
     protected void configure() {
-        ((PantanosApplication) getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getApplicationContext()).getComponent().injectAgrupacionViewPager(this);
     }
 
     @Override
     protected void setupViewPager() {
         super.setupViewPager();
         // the sort action only applies to the first tab
-        getViewPager().g(new ViewPager2.OnPageChangeCallback() {
+        getViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(final int position) {
+            public void onPageSelected(final int position) {
                 // The page callback can fire before the options menu is created.
                 if (sortMenuItem != null) {
                     sortMenuItem.setVisible(position == 0);

@@ -1,8 +1,8 @@
 package com.telvelix.pantanos.view.pantanos;
 
-import e2.MedicionSource;
-import e2.PantanoListSource;
-import e2.PantanoRepository;
+import data.MedicionSource;
+import data.PantanoListSource;
+import data.PantanoRepository;
 
 /**
  * Field injection for AgrupacionViewPagerActivity

@@ -1,6 +1,6 @@
 package com.telvelix.pantanos.view.pantanos;
 
-import a2.PantanoDetalle;
+import entity.PantanoDetalle;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,9 +22,9 @@ import com.google.android.gms.maps.model.Marker;
 
 import app.core.CrashLogger;
 
-import e2.PantanoRepository;
+import data.PantanoRepository;
 
-import s1.DimenUtils;
+import util.ResourceUtils;
 
 /**
  * Custom info view on map
@@ -70,7 +70,7 @@ public class MapInfoView implements GoogleMap.InfoWindowAdapter {
             tvElec.setVisibility(View.GONE);
         }
         new VariationTextBinder(pantano).bindVariation(tvVariacion);
-        PieChartRenderer pieChartRenderer = new PieChartRenderer(pieChart, pantano.getMedicion(), false, DimenUtils.getDimension(context, R.dimen.pie_center_small));
+        PieChartRenderer pieChartRenderer = new PieChartRenderer(pieChart, pantano.getMedicion(), false, ResourceUtils.getDimension(context, R.dimen.pie_center_small));
         pieChartRenderer.showWater();
     }
 
@@ -80,7 +80,7 @@ public class MapInfoView implements GoogleMap.InfoWindowAdapter {
      */
     private void bindMarker(Marker marker) {
         final PantanoDetalle pantanoDetalle = ((PantanoDetalle) marker.getTag());
-        final Pantano pantano = repository.findPantano(pantanoDetalle.getParentId(), pantanoDetalle.getPantanoId());
+        final Pantano pantano = repository.findPantano(pantanoDetalle.getParentId(), pantanoDetalle.getId().intValue());
         tvNombre.setText(pantano.getNombre());
         // No weekly data: hide the chart, variation and energy line and reuse the water text view
         // for the message.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.telvelix.pantanos.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import clicks.c_2;
+import butterknife.internal.Utils;
 
 /**
  * View binding
@@ -19,10 +19,14 @@ public class MapInfoView_ViewBinding implements Unbinder {
      */
     public MapInfoView_ViewBinding(MapInfoView target, View source) {
         // Each id must exist in the map_info layout that MapInfoView inflates.
-        target.pieChart = c_2.d(source, R.id.pieOcupacion, "field 'pieChart'", PieChart.class);
-        target.tvVariacion = c_2.d(source, R.id.textViewVariacion, "field 'tvVariacion'", TextView.class);
-        target.tvElec = c_2.d(source, R.id.textViewCapacidadElec, "field 'tvElec'", TextView.class);
-        target.tvAgua = c_2.d(source, R.id.textViewCapacidadAgua, "field 'tvAgua'", TextView.class);
-        target.tvNombre = c_2.d(source, R.id.textViewName, "field 'tvNombre'", TextView.class);
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.pieOcupacion, "field 'pieChart'", PieChart.class);
+        target.tvVariacion = Utils.findRequiredViewAsType(source, R.id.textViewVariacion, "field 'tvVariacion'", TextView.class);
+        target.tvElec = Utils.findRequiredViewAsType(source, R.id.textViewCapacidadElec, "field 'tvElec'", TextView.class);
+        target.tvAgua = Utils.findRequiredViewAsType(source, R.id.textViewCapacidadAgua, "field 'tvAgua'", TextView.class);
+        target.tvNombre = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'tvNombre'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,7 +11,7 @@ import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.Pantano;
 import com.telvelix.pantanos.view.ListHeaderInserter;
 import com.telvelix.pantanos.view.PlaceholderItem;
-import com.telvelix.pantanos.view.home.DateHeaderItem;
+import com.telvelix.pantanos.view.home.DateHeader;
 import com.telvelix.pantanos.view.home.DateHeaderViewHolder;
 import com.telvelix.pantanos.view.home.ElementoMedibleViewHolder;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
@@ -23,13 +23,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import bus.EventSubscriber;
-import decoration.DecorationConfig;
+import listconfig.ListConfig;
 import event.MessageEvent;
-import loading.LoadRequest;
+import loading.PageRequest;
 import loading.LoadResult;
-import loading.ResultFactory;
-import repository.ErrorHandler;
-import repository.PantanoRepository;
+import loading.LoadResults;
+import data.ErrorHandler;
+import data.PantanoRepository;
 
 public class PantanosListFragment extends RecyclerViewFragment {
 
@@ -64,7 +64,7 @@ public class PantanosListFragment extends RecyclerViewFragment {
 
     private void openPantanoDetail(View view, int position) {
         Pantano pantano = (Pantano) getItems().get(position);
-        PantanoDetalleActivity.open(getActivity(), pantano.getId());
+        PantanoDetalleActivity.launch(getActivity(), pantano.getId());
     }
 
     /**
@@ -114,8 +114,8 @@ public class PantanosListFragment extends RecyclerViewFragment {
     }
 
     @Override
-    protected void initialize() {
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().inject(this);
+    protected void injectDependencies() {
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosPager(this);
         // Must run after inject(this), since subscriber is one of the injected fields.
         subscriber.register(this);
     }
@@ -131,12 +131,12 @@ public class PantanosListFragment extends RecyclerViewFragment {
     }
 
     @Override
-    protected DecorationConfig createDecorationConfig() {
-        return new DecorationConfig.Builder().dividerDrawable(R.drawable.divider).build();
+    protected ListConfig getListConfig() {
+        return new ListConfig.Builder().dividerDrawable(R.drawable.divider).build();
     }
 
     @Override
-    public LoadResult loadData(LoadRequest request) {
+    public LoadResult loadData(PageRequest request) {
         List<Pantano> pantanos;
         // Any repository exception becomes an error result instead of propagating to the caller.
         try {
@@ -146,18 +146,18 @@ public class PantanosListFragment extends RecyclerViewFragment {
         }
 
         if (pantanos.isEmpty()) {
-            stateHandler.showEmpty();
+            stateHandler.emptyState();
         }
 
-        // This also runs for an empty list, right after showEmpty.
-        listUpdater.addHeaderAndPlaceholder(pantanos, repository.getReferenceDate(), repository.getReferenceCount());
-        return ResultFactory.success(pantanos);
+        // This also runs for an empty list, right after emptyState.
+        listUpdater.addHeaderAndPlaceholder(pantanos, repository.getFecha(), repository.getSemana());
+        return LoadResults.ofItems(pantanos);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with register in initialize, so a destroyed fragment no longer receives
+        // Pairs with register in injectDependencies, so a destroyed fragment no longer receives
         // MessageEvent.
         subscriber.unregister(this);
     }
@@ -177,9 +177,9 @@ public class PantanosListFragment extends RecyclerViewFragment {
         AdapterBuilder adapter = new AdapterBuilder(new ArrayList<>(), Pantano.class);
         // Only Pantano rows get a click listener. openPantanoDetail casts getItems() at the
         // clicked position, and that list also holds header and placeholder items.
-        adapter.addClickableViewHolder(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> openPantanoDetail(view, position));
-        adapter.addViewHolder(DateHeaderItem.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
-        adapter.addViewHolder(PlaceholderItem.class, null, R.layout.row_header_sin_datos);
+        adapter.addClickableViewType(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> openPantanoDetail(view, position));
+        adapter.addViewType(DateHeader.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
+        adapter.addViewType(PlaceholderItem.class, null, R.layout.row_header_sin_datos);
         return adapter.build();
     }
 

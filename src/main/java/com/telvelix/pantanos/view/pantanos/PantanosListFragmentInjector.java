@@ -3,8 +3,8 @@ package com.telvelix.pantanos.view.pantanos;
 import com.telvelix.pantanos.view.ListHeaderInserter;
 
 import bus.EventSubscriber;
-import repository.ErrorHandler;
-import repository.PantanoRepository;
+import data.ErrorHandler;
+import data.PantanoRepository;
 
 /**
  * Static setters for the package-private fields of PantanosListFragment, which is why this class

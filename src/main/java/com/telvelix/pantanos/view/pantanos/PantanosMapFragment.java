@@ -1,6 +1,6 @@
 package com.telvelix.pantanos.view.pantanos;
 
-import a2.PantanoDetalle;
+import entity.PantanoDetalle;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,8 +21,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import e2.PantanoListSource;
-import e2.PantanoRepository;
+import data.PantanoListSource;
+import data.PantanoRepository;
 
 import java.io.IOException;
 import java.util.List;
@@ -94,7 +94,7 @@ public class PantanosMapFragment extends AbstractMapFragment {
 
     private void openDetalle(Marker marker) {
         PantanoDetalle pant = (PantanoDetalle) marker.getTag();
-        PantanoDetalleActivity.launch(getActivity(), pant.getPantanoId());
+        PantanoDetalleActivity.launch(getActivity(), pant.getId().intValue());
     }
 
     private void moveToBounds(LatLngBounds.Builder boundsBuilder) {
@@ -161,7 +161,7 @@ public class PantanosMapFragment extends AbstractMapFragment {
 
         View fragmentView = inflater.inflate(R.layout.map_fragment, container, false);
         ButterKnife.bind(this, fragmentView);
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().inject(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosGrid(this);
 
         return fragmentView;
     }

@@ -19,7 +19,7 @@ public class SpreadsheetCreationActivity extends GenericFragmentActivity {
     }
 
     @Override
-    protected String getScreenTitle(Bundle savedInstanceState) {
+    protected String getTitle(Bundle savedInstanceState) {
         return getString(R.string.spreadsheet_title);
     }
 

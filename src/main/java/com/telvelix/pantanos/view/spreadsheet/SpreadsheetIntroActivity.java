@@ -34,7 +34,7 @@ public class SpreadsheetIntroActivity extends GenericFragmentActivity {
     }
 
     @Override
-    protected String getScreenTitle(Bundle savedInstanceState) {
+    protected String getTitle(Bundle savedInstanceState) {
         return getString(R.string.spreadsheet_title);
     }
 

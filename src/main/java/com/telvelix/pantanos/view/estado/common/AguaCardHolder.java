@@ -45,8 +45,8 @@ class AguaCardHolder extends BaseCardHolder {
     private void showWaterData(Medicion medicion) {
         final Context context = textViewOcupacionAgua.getContext();
         new PieChartRenderer(pieAgua, medicion, true, ResourceUtils.getDimension(context, R.dimen.pie_center_big)).showWater();
-        textViewOcupacionAgua.setText(context.getString(R.string.hm3, NumberFormatter.format(medicion.getActualAgua())));
-        textViewCapacidadAgua.setText(context.getString(R.string.hm3, NumberFormatter.format(medicion.getCapacidadAgua())));
+        textViewOcupacionAgua.setText(context.getString(R.string.hm3, NumberFormatter.formatHm3(medicion.getActualAgua())));
+        textViewCapacidadAgua.setText(context.getString(R.string.hm3, NumberFormatter.formatHm3(medicion.getCapacidadAgua())));
     }
 
     private void showWaterVariation(Medicion medicion) {

@@ -29,8 +29,8 @@ abstract class BaseCardHolder {
                 stringResource = R.string.variacion_negativa;
                 colorResource = R.color.variacion_rojo;
             }
-            final String value = context.getString(labelString, NumberFormatter.format(variation));
-            view.setText(context.getString(stringResource, value, NumberFormatter.format(percent)));
+            final String value = context.getString(labelString, NumberFormatter.formatHm3(variation));
+            view.setText(context.getString(stringResource, value, NumberFormatter.formatPercent(percent)));
             view.setTextColor(ContextCompat.getColor(context, colorResource));
         }
     }

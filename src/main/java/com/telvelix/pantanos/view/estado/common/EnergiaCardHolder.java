@@ -46,8 +46,8 @@ class EnergiaCardHolder extends BaseCardHolder {
     private void showEnergyData(Medicion medicion) {
         final Context context = textViewOcupacionEnergia.getContext();
         new PieChartRenderer(pieEnergia, medicion, true, ResourceUtils.getDimension(context, R.dimen.pie_center_big)).showEnergy();
-        textViewOcupacionEnergia.setText(context.getString(R.string.gwh, NumberFormatter.format(medicion.getActualEnergia())));
-        textViewCapacidadEnergia.setText(context.getString(R.string.gwh, NumberFormatter.format(medicion.getCapacidadEnergia())));
+        textViewOcupacionEnergia.setText(context.getString(R.string.gwh, NumberFormatter.formatHm3(medicion.getActualEnergia())));
+        textViewCapacidadEnergia.setText(context.getString(R.string.gwh, NumberFormatter.formatHm3(medicion.getCapacidadEnergia())));
     }
 
     private void showAnnualVariation(Medicion medicion) {

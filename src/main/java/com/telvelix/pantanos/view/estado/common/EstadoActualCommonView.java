@@ -48,7 +48,7 @@ public class EstadoActualCommonView {
         // Fields are bound before injection. The repository is only read later, in showDate and
         // showWeek.
         ButterKnife.bind(this, view);
-        ((PantanosApplication) view.getContext().getApplicationContext()).getComponent().inject(EstadoActualCommonView.this);
+        ((PantanosApplication) view.getContext().getApplicationContext()).getComponent().injectEstadoActualCommonView(EstadoActualCommonView.this);
     }
 
     /**
@@ -74,7 +74,7 @@ public class EstadoActualCommonView {
         // A measurement without a date falls back to the repository default. The week below is
         // handled the same way.
         if (date == null) {
-            date = defaults.getDefaultDate();
+            date = defaults.getFecha();
         }
         textViewDate.setText(formatter.format(date));
     }
@@ -82,7 +82,7 @@ public class EstadoActualCommonView {
     private void showWeek(Medicion medicion) {
         Integer week = medicion.getSemana();
         if (week == null) {
-            week = defaults.getDefaultWeek();
+            week = defaults.getSemana();
         }
         String weekFormatted = textViewWeek.getContext().getString(R.string.semana, week);
         textViewWeek.setText(weekFormatted);

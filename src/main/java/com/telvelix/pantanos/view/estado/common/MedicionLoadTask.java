@@ -13,7 +13,6 @@ import java.lang.ref.WeakReference;
 import javax.inject.Inject;
 
 import app.core.CrashLogger;
-import reporting.ErrorReporter;
 
 /**
  * Loads one measurement for a page fragment. The fragment is held only weakly, so a closed page
@@ -30,7 +29,7 @@ public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
 
     MedicionLoadTask(final EstadoActualFragment fragment) {
         this.fragmentRef = new WeakReference<>(fragment);
-        ((PantanosApplication) fragmentRef.get().getContext().getApplicationContext()).getComponent().inject(MedicionLoadTask.this);
+        ((PantanosApplication) fragmentRef.get().getContext().getApplicationContext()).getComponent().injectEstadoActualCommon(MedicionLoadTask.this);
     }
 
     @Override
@@ -43,7 +42,7 @@ public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
             if (buildConfig.isDebug()) {
                 CrashLogger.logThrowable("error cargando el pantano para ver su medición", e);
             } else {
-                ErrorReporter.report(e);
+                CrashLogger.logException(e);
             }
             return null;
         }

@@ -27,7 +27,7 @@ public class AyudaEvolucionActivity extends GenericFragmentActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_generic_fragment;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
-import compat.CompatActivity;
+import base.BaseActivity;
 import app.core.CrashLogger;
 import app.medicion.view.MedicionEditDialogFragment;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import resources.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Builds the weekly evolution line chart: one line per year, newest year first, plus the 5-year
@@ -84,7 +84,7 @@ class EvolucionChartBuilder {
     private LegendEntry createMediaLegendEntry() {
         LegendEntry mediaEntry = new LegendEntry();
         mediaEntry.label = context().getString(R.string.media5years);
-        mediaEntry.formColor = ColorResources.getColor(context().getResources(), R.color.line_5_years, null);
+        mediaEntry.formColor = ResourcesCompat.getColor(context().getResources(), R.color.line_5_years, null);
         return mediaEntry;
     }
 
@@ -185,7 +185,7 @@ class EvolucionChartBuilder {
     private LegendEntry toLegendEntry(YearLine yearSerie) {
         LegendEntry legendEntry = new LegendEntry();
         legendEntry.label = String.valueOf(yearSerie.year);
-        legendEntry.formColor = ColorResources.getColor(context().getResources(), colorForYear(yearSerie.year), null);
+        legendEntry.formColor = ResourcesCompat.getColor(context().getResources(), colorForYear(yearSerie.year), null);
         return legendEntry;
     }
 
@@ -232,15 +232,15 @@ class EvolucionChartBuilder {
 
     /**
      * Any entry data that is not a Medicion is taken as a MediaSemanal. The context must be a
-     * CompatActivity for the fragment manager cast.
+     * BaseActivity for the fragment manager cast.
      */
     private void onEntrySelected(Entry entry) {
         if (entry.getData() instanceof Medicion) {
             MedicionEditDialogFragment.openDialog((Medicion) entry.getData(),
-                    ((CompatActivity) context()).getSupportFragmentManager());
+                    ((BaseActivity) context()).getSupportFragmentManager());
         } else {
             EvolucionLineaMediaDialogFragment.showDialog((MediaSemanal) entry.getData(),
-                    ((CompatActivity) context()).getSupportFragmentManager());
+                    ((BaseActivity) context()).getSupportFragmentManager());
         }
     }
 

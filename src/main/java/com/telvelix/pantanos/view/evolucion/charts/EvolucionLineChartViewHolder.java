@@ -8,16 +8,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvelix.dm_recyclerview.vh.Required;
+import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.MedicionStats;
 import com.telvelix.pantanos.view.evolucion.ayuda.AyudaEvolucionActivity;
 import com.telvelix.pantanos.view.spreadsheet.SpreadsheetIntroActivity;
 import com.github.mikephil.charting.charts.LineChart;
 
-import holder.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 public class EvolucionLineChartViewHolder extends BaseViewHolder<MedicionStats> {
 
-    @BindView
+    @BindView(R.id.lineChart)
     LineChart mLineChart;
 
     /**
@@ -35,12 +36,12 @@ public class EvolucionLineChartViewHolder extends BaseViewHolder<MedicionStats> 
     /**
      * Uses the stats from the last bindData call. A click before any bind passes null stats.
      */
-    @OnClick
+    @OnClick(R.id.spreadsheetButton)
     public void gotToSpreadsheet() {
-        SpreadsheetIntroActivity.open(mLineChart.getContext(), medicionStats, spreadsheetName);
+        SpreadsheetIntroActivity.start(mLineChart.getContext(), medicionStats, spreadsheetName);
     }
 
-    @OnClick
+    @OnClick(R.id.ayudaButton)
     public void showAyuda() {
         Intent intent = new Intent(mLineChart.getContext(), AyudaEvolucionActivity.class);
 

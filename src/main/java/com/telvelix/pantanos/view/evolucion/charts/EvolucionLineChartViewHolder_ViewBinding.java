@@ -17,7 +17,7 @@ import clicks.ViewBinder;
 public class EvolucionLineChartViewHolder_ViewBinding implements Unbinder {
   public EvolucionLineChartViewHolder_ViewBinding(final EvolucionLineChartViewHolder holder,
       View view) {
-    holder.mLineChart = ViewBinder.findTypedView(view, R.id.lineChart, "field 'mLineChart'", LineChart.class);
+    holder.mLineChart = ViewBinder.findRequiredViewAsType(view, R.id.lineChart, "field 'mLineChart'", LineChart.class);
     // Clicks arrive through onSafeClick of SafeClickListener, not through a plain onClick.
     ViewBinder.findRequiredView(view, R.id.spreadsheetButton, "method 'gotToSpreadsheet'")
         .setOnClickListener(new SafeClickListener() {
@@ -33,5 +33,9 @@ public class EvolucionLineChartViewHolder_ViewBinding implements Unbinder {
                 holder.showAyuda();
             }
         });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

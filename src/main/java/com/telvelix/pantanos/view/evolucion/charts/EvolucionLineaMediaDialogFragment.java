@@ -17,14 +17,14 @@ import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.MediaSemanal;
 import com.telvelix.pantanos.view.NumberFormatter;
 
-import compat.CompatDialogFragment;
+import dialog.BaseDialogFragment;
 
 import dialogs.DialogBuilder;
 
 /**
  * Muestra informacion de la linea de medias
  */
-public class EvolucionLineaMediaDialogFragment extends CompatDialogFragment {
+public class EvolucionLineaMediaDialogFragment extends BaseDialogFragment {
 
     public static final String TAG = EvolucionLineaMediaDialogFragment.class.getSimpleName();
 
@@ -67,15 +67,15 @@ public class EvolucionLineaMediaDialogFragment extends CompatDialogFragment {
      * Marked optional because the layout may have no buttonClose. The binding only wires it when
      * that view is found.
      */
-    @OnClick
+    @OnClick(R.id.buttonClose)
     @Optional
     public void close(){
         getDialog().dismiss();
     }
 
-    @BindView
+    @BindView(R.id.textViewSemana)
     TextView textViewSemana;
 
-    @BindView
+    @BindView(R.id.textViewMedia)
     TextView textViewMedia;
 }

@@ -12,8 +12,8 @@ import clicks.ViewBinder;
 
 public class EvolucionLineaMediaDialogFragment_ViewBinding implements Unbinder {
   public EvolucionLineaMediaDialogFragment_ViewBinding(final EvolucionLineaMediaDialogFragment fragment, View view) {
-    fragment.textViewSemana = ViewBinder.findTypedView(view, R.id.textViewSemana, "field 'textViewSemana'", TextView.class);
-    fragment.textViewMedia = ViewBinder.findTypedView(view, R.id.textViewMedia, "field 'textViewMedia'", TextView.class);
+    fragment.textViewSemana = ViewBinder.findRequiredViewAsType(view, R.id.textViewSemana, "field 'textViewSemana'", TextView.class);
+    fragment.textViewMedia = ViewBinder.findRequiredViewAsType(view, R.id.textViewMedia, "field 'textViewMedia'", TextView.class);
     // Plain lookup with a null check, matching the optional close(). A layout without buttonClose
     // just gets no close handler.
     View view1 = view.findViewById(R.id.buttonClose);
@@ -25,5 +25,9 @@ public class EvolucionLineaMediaDialogFragment_ViewBinding implements Unbinder {
             }
         });
       }
+  }
+
+  @Override
+  public void unbind() {
   }
 }

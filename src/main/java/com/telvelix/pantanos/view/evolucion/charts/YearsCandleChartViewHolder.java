@@ -26,7 +26,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.BaseViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * One candle per year. The body runs from the mean to the mean plus the scale increment, so it
@@ -45,7 +45,7 @@ public class YearsCandleChartViewHolder extends BaseViewHolder<List<MedicionAnua
     private static final int VALUE_OFFSET_HDPI = 18;
     private static final int ANIMATION = 500;
 
-    @BindView
+    @BindView(R.id.candleStick)
     CandleStickChart candleStickChart;
 
     public YearsCandleChartViewHolder(View itemView) {

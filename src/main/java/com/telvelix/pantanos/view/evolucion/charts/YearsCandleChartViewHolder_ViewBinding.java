@@ -14,6 +14,10 @@ public class YearsCandleChartViewHolder_ViewBinding implements Unbinder {
    * Binds the candle chart from R.id.candleStick in the holder's item view.
    */
   public YearsCandleChartViewHolder_ViewBinding(YearsCandleChartViewHolder holder, View view) {
-    holder.candleStickChart = ViewBinder.findTypedView(view, R.id.candleStick, "field 'candleStickChart'", CandleStickChart.class);
+    holder.candleStickChart = ViewBinder.findRequiredViewAsType(view, R.id.candleStick, "field 'candleStickChart'", CandleStickChart.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

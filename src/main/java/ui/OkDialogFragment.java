@@ -1,0 +1,67 @@
+package ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Message dialog with an OK button and, when a cancel text is given, a cancel button.
+ */
+public class OkDialogFragment extends DialogFragment {
+
+    /**
+     * Kept in the arguments, so it must be Parcelable.
+     */
+    public interface Listener extends Parcelable {
+        void onAccept();
+
+        void onCancel();
+
+        void onDismissed();
+    }
+
+    public static OkDialogFragment newInstance(String title, String message, String okText, String cancelText, Listener listener) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("okText", okText);
+        args.putString("cancelText", cancelText);
+        args.putParcelable("listener", listener);
+        OkDialogFragment fragment = new OkDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private Listener getListener() {
+        return requireArguments().getParcelable("listener");
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setTitle(args.getString("title"))
+                .setMessage(args.getString("message"))
+                .setPositiveButton(args.getString("okText"), (dialog, which) -> getListener().onAccept());
+        if (args.getString("cancelText") != null) {
+            builder.setNegativeButton(args.getString("cancelText"), (dialog, which) -> getListener().onCancel());
+        }
+        return builder.create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        getListener().onCancel();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        getListener().onDismissed();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Play services' com.google.android.gms.maps.model.TileOverlayOptions.
+package com.google.android.gms.maps.model;
+
+public final class TileOverlayOptions {
+
+    private TileProvider tileProvider;
+
+    public TileOverlayOptions tileProvider(TileProvider provider) {
+        tileProvider = provider;
+        return this;
+    }
+
+    public TileProvider getTileProvider() {
+        return tileProvider;
+    }
+}
