@@ -14,6 +14,7 @@ import geo.GeoPoint;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Optional;
@@ -69,8 +70,11 @@ public class PantanoRepository {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    /**
+     * Unmeasured elements go last in every order, where ListHeaderInserter puts their placeholder.
+     */
     private <T extends ElementoMedible> List<T> sorted(List<T> list) {
-        list.sort(ElementoMedible.getComparator(sort.getSort()));
+        list.sort(Comparator.comparing((T e) -> e.getMedicion() == null).thenComparing(ElementoMedible.getComparator(sort.getSort())));
         return list;
     }
 

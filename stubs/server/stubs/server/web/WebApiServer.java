@@ -43,7 +43,12 @@ public final class WebApiServer {
     /** The date formats of the app's two converters (api.ApiFactory): bulletin and stats. */
     private static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter ISO_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    private static boolean started;
+    /**
+     * System properties, which every class loader of this JVM sees (each Robolectric sandbox loads
+     * this class anew): whether this JVM serves the port, and the test's bulletin answer.
+     */
+    private static final String SERVING = "stubs.server.web.serving";
+    private static final String BOLETIN = "stubs.server.web.boletin";
 
     private final Map<Integer, String> demarcaciones = names("demarcaciones.csv");
     private final Map<Integer, String> comunidades = names("comunidades.csv");
@@ -58,7 +63,7 @@ public final class WebApiServer {
      * same data, and that one is used; the next call tries to bind again.
      */
     public static synchronized void start() throws IOException {
-        if (started) {
+        if (Boolean.getBoolean(SERVING)) {
             return;
         }
         try {
@@ -66,10 +71,22 @@ public final class WebApiServer {
             server.createContext("/api/", new WebApiServer()::handle);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
-            started = true;
+            System.setProperty(SERVING, "true");
         } catch (BindException e) {
             // served by another JVM
         }
+    }
+
+    /**
+     * For a test: the bulletin answers with this HTTP status instead of being computed; 200 sends
+     * the week with no element, 0 computes it again. Fails unless this JVM serves the port, as
+     * only then does the answer reach the app.
+     */
+    public static void answerBoletin(int status) {
+        if (!Boolean.getBoolean(SERVING)) {
+            throw new IllegalStateException("port " + PORT + " is served by another JVM");
+        }
+        System.setProperty(BOLETIN, String.valueOf(status));
     }
 
     private WebApiServer() {
@@ -232,7 +249,7 @@ public final class WebApiServer {
 
     /**
      * Every weekly measurement; per year the min, max and mean stored, the capacity at the year's
-     * last week and the mean as a percentage of it; per week of the year the mean stored over the
+     * last week and the mean as a fraction of it; per week of the year the mean stored over the
      * five years before the latest one.
      */
     private static Map<String, Object> stats(TreeMap<LocalDate, double[]> weeks) {
@@ -246,7 +263,7 @@ public final class WebApiServer {
             a.put("year", year);
             a.put("media", round(agua.getAverage()));
             a.put("capacidad", round(capacidad));
-            a.put("percentage", percent(agua.getAverage(), capacidad));
+            a.put("percentage", Math.round(agua.getAverage() / capacidad * 10000) / 10000.0);
             a.put("minAlmacenado", round(agua.getMin()));
             a.put("maxAlmacenado", round(agua.getMax()));
             anuales.add(a);
@@ -287,9 +304,15 @@ public final class WebApiServer {
         String[] path = exchange.getRequestURI().getPath().substring("/api/".length()).split("/");
         byte[] body = null;
         String type = "application/json; charset=utf-8";
+        int status = Integer.getInteger(BOLETIN, 0);
         try {
-            if (path.length == 1 && path[0].equals("boletin")) {
-                body = new Gson().toJson(boletin()).getBytes(StandardCharsets.UTF_8);
+            if (path.length == 1 && path[0].equals("boletin") && status <= 200) {
+                Map<String, Object> boletin = boletin();
+                if (status == 200) {
+                    boletin.put("comunidades", new ArrayList<>());
+                    boletin.put("demarcaciones", new ArrayList<>());
+                }
+                body = new Gson().toJson(boletin).getBytes(StandardCharsets.UTF_8);
             } else if (path[0].equals("stats") && path.length > 1) {
                 TreeMap<LocalDate, double[]> weeks = series(path[1], path.length > 2 ? Integer.parseInt(path[2]) : 0);
                 if (weeks != null && !weeks.isEmpty()) {
@@ -303,7 +326,7 @@ public final class WebApiServer {
             body = null;
         }
         if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(path[0].equals("boletin") && status > 200 ? status : 404, -1);
             exchange.close();
             return;
         }
