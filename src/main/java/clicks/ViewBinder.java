@@ -20,11 +20,4 @@ public final class ViewBinder {
     public static <T> T findOptionalViewAsType(View source, int id, String who, Class<T> cls) {
         return Utils.findOptionalViewAsType(source, id, who, cls);
     }
-
-    /**
-     * Same as findRequiredViewAsType.
-     */
-    public static <T> T findTypedView(View source, int id, String who, Class<T> cls) {
-        return Utils.findRequiredViewAsType(source, id, who, cls);
-    }
 }

@@ -14,7 +14,6 @@ public final class ListConfig {
     private final boolean emptyViewEnabled;
     private final int emptyTextRes;
     private final int fillerHeight;
-    private final DefaultListStyle style;
 
     private ListConfig(Builder builder) {
         this.dividerRes = builder.dividerRes;
@@ -24,7 +23,6 @@ public final class ListConfig {
         this.emptyViewEnabled = builder.emptyViewEnabled;
         this.emptyTextRes = builder.emptyTextRes;
         this.fillerHeight = builder.fillerHeight;
-        this.style = builder.style;
     }
 
     public int getDividerRes() {
@@ -70,7 +68,6 @@ public final class ListConfig {
         private boolean emptyViewEnabled;
         private int emptyTextRes;
         private int fillerHeight;
-        private DefaultListStyle style = new DefaultListStyle();
 
         public Builder dividerDrawable(int dividerRes) {
             this.dividerRes = dividerRes;
@@ -102,8 +99,10 @@ public final class ListConfig {
             return this;
         }
 
+        /**
+         * The default style leaves the list as it is, so there is nothing to keep.
+         */
         public Builder setStyle(DefaultListStyle style) {
-            this.style = style;
             return this;
         }
 

@@ -128,20 +128,9 @@ public class SearchToolbarController {
     }
 
     /**
-     * The text field of a SearchView, found by type.
+     * The text field of a SearchView.
      */
     private static AutoCompleteTextView findTextView(View view) {
-        if (view instanceof AutoCompleteTextView) {
-            return (AutoCompleteTextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AutoCompleteTextView found = findTextView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return view.findViewById(androidx.appcompat.R.id.search_src_text);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Message dialog with an OK button and, when a cancel text is given, a cancel button.
+ * Message dialog with an OK button; cancelling it (back, outside) calls the listener's onCancel.
  */
 public class OkDialogFragment extends DialogFragment {
 
@@ -29,7 +29,6 @@ public class OkDialogFragment extends DialogFragment {
         args.putString("title", title);
         args.putString("message", message);
         args.putString("okText", okText);
-        args.putString("cancelText", cancelText);
         args.putParcelable("listener", listener);
         OkDialogFragment fragment = new OkDialogFragment();
         fragment.setArguments(args);
@@ -43,14 +42,11 @@ public class OkDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = requireArguments();
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+        return new AlertDialog.Builder(requireContext())
                 .setTitle(args.getString("title"))
                 .setMessage(args.getString("message"))
-                .setPositiveButton(args.getString("okText"), (dialog, which) -> getListener().onAccept());
-        if (args.getString("cancelText") != null) {
-            builder.setNegativeButton(args.getString("cancelText"), (dialog, which) -> getListener().onCancel());
-        }
-        return builder.create();
+                .setPositiveButton(args.getString("okText"), (dialog, which) -> getListener().onAccept())
+                .create();
     }
 
     @Override

@@ -21,7 +21,6 @@ public abstract class SingleChoiceDialogFragment extends DialogFragment {
     private static final String ARG_SELECTED = "selected";
     private static final String ARG_OPTIONS = "options";
     private static final String ARG_TITLE = "title";
-    private static final String ARG_MODE = "mode";
 
     /**
      * selectedIndex -1 checks no option.
@@ -31,7 +30,6 @@ public abstract class SingleChoiceDialogFragment extends DialogFragment {
         args.putInt(ARG_SELECTED, selectedIndex);
         args.putStringArray(ARG_OPTIONS, options);
         args.putString(ARG_TITLE, title);
-        args.putSerializable(ARG_MODE, mode);
         return args;
     }
 
@@ -54,9 +52,7 @@ public abstract class SingleChoiceDialogFragment extends DialogFragment {
 
     private void onOptionClicked(int which) {
         requireArguments().putInt(ARG_SELECTED, which);
-        if (requireArguments().getSerializable(ARG_MODE) == Mode.ONE_TOUCH) {
-            onItemSelected();
-            dismiss();
-        }
+        onItemSelected();
+        dismiss();
     }
 }

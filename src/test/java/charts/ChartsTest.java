@@ -263,7 +263,7 @@ public class ChartsTest extends AppTest {
     @Test
     public void pieColourFollowsTheWaterFill() {
         // Below 25 % red, below 50 % yellow, else blue; the energy ring too takes the water's colour.
-        PieChart pie = new PieChart(app);
+        PieChart pie = new PieChart(app, null);
         float[] fills = {24.9f, 25f, 49.9f, 50f};
         String[] colours = {" rojo", " amarillo", " amarillo", " azul"};
         for (int i = 0; i < fills.length; i++) {

@@ -100,16 +100,6 @@ public class ListsTest extends AppTest {
         return find(screen.getSupportFragmentManager().findFragmentByTag("f" + position).getView(), RecyclerView.class);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return type.isInstance(view) ? type.cast(view) : null;
-    }
-
     /** The texts shown in a view, pies as their centre text. */
     private static String texts(View view) {
         if (!view.isShown()) {

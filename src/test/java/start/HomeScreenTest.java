@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +42,7 @@ public class HomeScreenTest extends AppTest {
         }
 
         View page = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("f0").getView();
-        RecyclerView list = findList(page);
+        RecyclerView list = find(page, RecyclerView.class);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.textViewName);
@@ -56,18 +55,5 @@ public class HomeScreenTest extends AppTest {
         Dialog licence = ShadowDialog.getLatestDialog();
         assertTrue(licence.isShowing());
         controller.pause().stop().destroy();
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 }

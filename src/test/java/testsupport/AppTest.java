@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
 
@@ -45,6 +47,17 @@ public abstract class AppTest {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    /** The first view of that type in the tree under view, itself included; null if none. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
     }
 
     /** Runs background loads and the main looper until both have been idle for a while. */

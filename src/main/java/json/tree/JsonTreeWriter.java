@@ -52,10 +52,7 @@ final class JsonTreeWriter extends JsonWriter {
     return this;
   }
 
-  private JsonWriter end(Class<? extends JsonElement> type) {
-    if (stack.isEmpty() || pendingName != null || !type.isInstance(stack.get(stack.size() - 1))) {
-      throw new IllegalStateException();
-    }
+  private JsonWriter end() {
     stack.remove(stack.size() - 1);
     return this;
   }
@@ -65,7 +62,7 @@ final class JsonTreeWriter extends JsonWriter {
   }
 
   @Override public JsonWriter endArray() {
-    return end(JsonArray.class);
+    return end();
   }
 
   @Override public JsonWriter beginObject() {
@@ -73,16 +70,10 @@ final class JsonTreeWriter extends JsonWriter {
   }
 
   @Override public JsonWriter endObject() {
-    return end(JsonObject.class);
+    return end();
   }
 
   @Override public JsonWriter name(String name) {
-    if (name == null) {
-      throw new NullPointerException("name == null");
-    }
-    if (stack.isEmpty() || pendingName != null || !(stack.get(stack.size() - 1) instanceof JsonObject)) {
-      throw new IllegalStateException();
-    }
     pendingName = name;
     return this;
   }
@@ -121,9 +112,6 @@ final class JsonTreeWriter extends JsonWriter {
 
   @Override public JsonWriter value(Number value) {
     return value == null ? nullValue() : put(new JsonPrimitive(value));
-  }
-
-  @Override public void flush() {
   }
 
   @Override public void close() throws IOException {

@@ -46,20 +46,14 @@ public class AboutFragment extends Fragment {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(padding, padding, padding, padding);
-        if (config.getIcon() != 0) {
-            ImageView icon = new ImageView(context);
-            icon.setImageResource(config.getIcon());
-            content.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
-        }
-        content.addView(newText(context, config.getVersion() == null ? config.getAppName() : config.getAppName() + " " + config.getVersion(), padding));
-        if (config.getAboutText() != null) {
-            content.addView(newText(context, Html.fromHtml(config.getAboutText(), Html.FROM_HTML_MODE_LEGACY), padding));
-        }
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(config.getIcon());
+        content.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
+        content.addView(newText(context, config.getAppName() + " " + config.getVersion(), padding));
+        content.addView(newText(context, Html.fromHtml(config.getAboutText(), Html.FROM_HTML_MODE_LEGACY), padding));
         for (LibraryInfo library : libraries) {
-            TextView libraryView = newText(context, library.getAuthor() == null ? library.getName() : library.getName() + " – " + library.getAuthor(), padding);
-            if (library.getUrl() != null) {
-                libraryView.setOnClickListener(v -> BrowserLauncher.openUrl(library.getUrl(), null, context, getParentFragmentManager()));
-            }
+            TextView libraryView = newText(context, library.getName() + " – " + library.getAuthor(), padding);
+            libraryView.setOnClickListener(v -> BrowserLauncher.openUrl(library.getUrl(), null, context, getParentFragmentManager()));
             content.addView(libraryView);
         }
 

@@ -18,10 +18,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private boolean mDrawBorders;
     private int mBorderColor;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,25 +7,14 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.interfaces.dataprovider.CandleDataProvider;
-import com.github.mikephil.charting.renderer.CandleStickChartRenderer;
 
 /**
  * A chart of candles. Drawing runs its renderer's value labels.
  */
 public class CandleStickChart extends BarLineChartBase<CandleData> implements CandleDataProvider {
 
-    public CandleStickChart(Context context) {
-        super(context);
-    }
-
     public CandleStickChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void init() {
-        super.init();
-        mRenderer = new CandleStickChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     @Override

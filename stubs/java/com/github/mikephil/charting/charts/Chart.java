@@ -36,17 +36,8 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     private boolean mDrawMarkers = true;
     private OnChartValueSelectedListener mSelectionListener;
 
-    public Chart(Context context) {
-        super(context);
-        init();
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    protected void init() {
         setWillNotDraw(false);
     }
 

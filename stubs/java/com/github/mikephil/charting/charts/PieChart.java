@@ -20,10 +20,6 @@ public class PieChart extends Chart<PieData> {
     private float mHoleRadiusPercent = 50f;
     private boolean mRotateEnabled = true;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
