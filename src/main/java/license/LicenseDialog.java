@@ -8,6 +8,8 @@ import androidx.preference.PreferenceManager;
 
 import com.telvelix.pantanos.R;
 
+import dialogs.DialogBuilder;
+
 /**
  * Dialog with the licence of use. Set to show once, it shows on the first start only.
  */
@@ -42,7 +44,7 @@ public class LicenseDialog {
         if (showOnce && !force && preferences.getBoolean(PREF_SHOWN, false)) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+        AlertDialog.Builder builder = new DialogBuilder(activity)
                 .setTitle(R.string.license_title)
                 .setMessage(R.string.license_text)
                 .setCancelable(cancelable);

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
+import dialog.BaseDialogFragment;
+import dialogs.DialogBuilder;
 
 /**
  * Message dialog with an OK button; cancelling it (back, outside) calls the listener's onCancel.
  */
-public class OkDialogFragment extends DialogFragment {
+public class OkDialogFragment extends BaseDialogFragment {
 
     /**
      * Kept in the arguments, so it must be Parcelable.
@@ -42,7 +42,7 @@ public class OkDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = requireArguments();
-        return new AlertDialog.Builder(requireContext())
+        return new DialogBuilder(requireContext())
                 .setTitle(args.getString("title"))
                 .setMessage(args.getString("message"))
                 .setPositiveButton(args.getString("okText"), (dialog, which) -> getListener().onAccept())

@@ -3,13 +3,13 @@ package ui;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
+import dialog.BaseDialogFragment;
+import dialogs.DialogBuilder;
 
 /**
  * Dialog with a list of options, one of them checked.
  */
-public abstract class SingleChoiceDialogFragment extends DialogFragment {
+public abstract class SingleChoiceDialogFragment extends BaseDialogFragment {
 
     /**
      * ONE_TOUCH: a tap picks the option and closes the dialog.
@@ -44,7 +44,7 @@ public abstract class SingleChoiceDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        return new DialogBuilder(requireContext())
                 .setTitle(requireArguments().getString(ARG_TITLE))
                 .setSingleChoiceItems(requireArguments().getStringArray(ARG_OPTIONS), selectedIndex(), (dialog, which) -> onOptionClicked(which))
                 .create();

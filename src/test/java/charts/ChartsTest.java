@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -28,17 +26,10 @@ import com.telvelix.pantanos.view.PieChartRenderer;
 import com.telvelix.pantanos.view.evolucion.ayuda.AyudaEvolucionActivity;
 import com.telvelix.pantanos.view.home.HomeActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
-import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 
 import app.medicion.view.MedicionEditDialogFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTest;
@@ -48,27 +39,6 @@ import testsupport.AppTest;
  * screen that holds it, on the data set in stubs/data (latest week 04/03/2025).
  */
 public class ChartsTest extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeActivities() {
-        opened.forEach(c -> c.pause().stop().destroy());
-    }
-
-    private <A extends FragmentActivity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        settle();
-        return controller.get();
-    }
-
-    /** Selects a tab on the screen's ViewPager2 and returns its page. */
-    private static View tab(FragmentActivity activity, int index) {
-        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(index, false);
-        settle();
-        return activity.getSupportFragmentManager().findFragmentByTag("f" + index).getView();
-    }
 
     /** The home screen on a tab, with the row showing that name. */
     private View homeRow(HomeActivity home, int tab, String name) {
@@ -81,13 +51,9 @@ public class ChartsTest extends AppTest {
 
     /** The Estado tab of the grouping screen a home row opens. */
     private View estado(int homeTab, String name) {
-        HomeActivity home = open(HomeActivity.class, null);
+        HomeActivity home = home();
         homeRow(home, homeTab, name).performClick();
-        return tab(open(AgrupacionViewPagerActivity.class, shadowOf(home).getNextStartedActivity()), 1);
-    }
-
-    private PantanoDetalleActivity detalle(int id) {
-        return open(PantanoDetalleActivity.class, new Intent(app, PantanoDetalleActivity.class).putExtra("pid", id));
+        return tab(start(shadowOf(home).getNextStartedActivity()), 1);
     }
 
     private static TextView find(View view, String text) {
@@ -115,7 +81,7 @@ public class ChartsTest extends AppTest {
     }
 
     /** A text with its colour, or "-" when hidden. */
-    private String text(View root, int id) {
+    private String colouredText(View root, int id) {
         TextView view = root.findViewById(id);
         return view.getVisibility() != View.VISIBLE ? "-" : view.getText() + colour(view.getCurrentTextColor());
     }
@@ -123,8 +89,8 @@ public class ChartsTest extends AppTest {
     /** A card as one line: pie centre and fill colour, stored / capacity, weekly and yearly change. */
     private String card(View root, int pie, int stored, int capacity, int weekly, int yearly) {
         PieChart chart = root.findViewById(pie);
-        return chart.getCenterText() + colour(chart.getData().getDataSetByIndex(0).getColor()) + ", " + text(root, stored)
-                + " / " + text(root, capacity) + ", " + text(root, weekly) + ", " + text(root, yearly);
+        return chart.getCenterText() + colour(chart.getData().getDataSetByIndex(0).getColor()) + ", " + colouredText(root, stored)
+                + " / " + colouredText(root, capacity) + ", " + colouredText(root, weekly) + ", " + colouredText(root, yearly);
     }
 
     private String agua(View root) {
@@ -138,7 +104,7 @@ public class ChartsTest extends AppTest {
     }
 
     private String header(View root) {
-        return text(root, R.id.textViewDateHeader) + " " + text(root, R.id.textViewWeekHeader);
+        return colouredText(root, R.id.textViewDateHeader) + " " + colouredText(root, R.id.textViewWeekHeader);
     }
 
     @Test
@@ -167,7 +133,7 @@ public class ChartsTest extends AppTest {
         assertEquals("50.32% azul, 250.6 hm³ / 498 hm³, -3.2 hm³ (-0.64 %) rojo, +27.5 hm³ (+5.52 %) verde", agua(page));
         assertNull(page.findViewById(R.id.pieEnergia));
         page = tab(detalle(105), 0);
-        assertEquals("Desembalse parcial por obras de mantenimiento en la toma de agua.", text(page, R.id.textViewObs));
+        assertEquals("Desembalse parcial por obras de mantenimiento en la toma de agua.", colouredText(page, R.id.textViewObs));
     }
 
     @Test
@@ -184,7 +150,7 @@ public class ChartsTest extends AppTest {
 
     @Test
     public void longPressOpensTheMeasurementDialogUntilClosed() {
-        HomeActivity home = open(HomeActivity.class, null);
+        HomeActivity home = home();
         homeRow(home, 0, "Ebro").performLongClick();
         settle();
         View view = dialog(home, "81.89% azul, 1,583 hm³ / 1,933 hm³, +30.3 hm³ (+1.57 %) verde, +180.4 hm³ (+9.33 %) verde",
@@ -255,7 +221,7 @@ public class ChartsTest extends AppTest {
     public void helpButtonOpensTheHelpScreen() {
         PantanoDetalleActivity activity = detalle(101);
         tab(activity, 2).findViewById(R.id.ayudaButton).performClick();
-        AyudaEvolucionActivity help = open(AyudaEvolucionActivity.class, shadowOf(activity).getNextStartedActivity());
+        AyudaEvolucionActivity help = start(shadowOf(activity).getNextStartedActivity());
         assertEquals(app.getString(R.string.ayuda), help.getSupportActionBar().getTitle());
         assertTrue(find(help.getWindow().getDecorView(), app.getString(R.string.ayuda_evolucion_lineas)).isShown());
     }

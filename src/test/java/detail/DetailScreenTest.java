@@ -22,10 +22,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.Picasso;
@@ -41,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,21 +56,6 @@ public class DetailScreenTest extends AppTest {
     @Before
     public void logPicasso() {
         Picasso.get().setLoggingEnabled(true);
-    }
-
-    /** Starts the detail screen with the intent PantanoDetalleActivity.launch builds. */
-    private static ActivityController<PantanoDetalleActivity> open(int id) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PantanoDetalleActivity.launch(host, id);
-        ActivityController<PantanoDetalleActivity> c =
-                Robolectric.buildActivity(PantanoDetalleActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        settle();
-        return c;
-    }
-
-    private static void selectTab(Activity a, int tab) {
-        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        settle();
     }
 
     private static String tabs(Activity a) {
@@ -91,10 +75,6 @@ public class DetailScreenTest extends AppTest {
             texts.append(((DmInfoTextView) rows.getChildAt(i)).getText()).append(';');
         }
         return texts.toString();
-    }
-
-    private static Menu menu(Activity a) {
-        return ((Toolbar) a.findViewById(R.id.toolbar)).getMenu();
     }
 
     private static void pressBack(Window.Callback target) {
@@ -120,27 +100,32 @@ public class DetailScreenTest extends AppTest {
 
     @Test
     public void detailShowsNameTabsAndWatermarkedPhoto() throws Exception {
-        ActivityController<PantanoDetalleActivity> c = open(104);
-        PantanoDetalleActivity a = c.get();
+        PantanoDetalleActivity a = detalle(104);
         assertEquals("Iznájar", ((TextView) a.findViewById(R.id.textViewToolbarTitle)).getText().toString());
         assertEquals("Estado;Datos;Evolución;Mapa;", tabs(a));
         assertTrue(awaitWatermarkedPhoto(a.findViewById(R.id.backdrop), 104));
         assertEquals(a.getColor(R.color.toolbar_picture), ((ColorDrawable) a.findViewById(R.id.toolbar).getBackground()).getColor());
-        c.pause().stop().destroy();
+    }
+
+    /** With a photo (104) and without (101), every tab title is readable. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabTitlesReadableWithAndWithoutPhoto() {
+        for (int id : new int[]{104, 101}) {
+            assertTabsReadable(detalle(id));
+        }
     }
 
     @Test
     public void withoutMedicionesOrPhotoOnlyDatosAndMapa() {
-        ActivityController<PantanoDetalleActivity> c = open(110);
-        assertEquals("Datos;Mapa;", tabs(c.get()));
-        assertNull(c.get().findViewById(R.id.backdrop));
-        c.pause().stop().destroy();
+        PantanoDetalleActivity a = detalle(110);
+        assertEquals("Datos;Mapa;", tabs(a));
+        assertNull(a.findViewById(R.id.backdrop));
     }
 
     @Test
     public void favouriteAddedWithToastAndEventThenRemoved() {
-        ActivityController<PantanoDetalleActivity> c = open(101);
-        Menu menu = menu(c.get());
+        Menu menu = menu(detalle(101));
         assertFalse(menu.findItem(R.id.favorito).isVisible());
         menu.performIdentifierAction(R.id.no_favorito, 0);
         settle();
@@ -152,41 +137,34 @@ public class DetailScreenTest extends AppTest {
         settle();
         assertTrue(menu.findItem(R.id.no_favorito).isVisible());
         assertFalse(menu.findItem(R.id.favorito).isVisible());
-        c.pause().stop().destroy();
     }
 
     @Test
     public void wikiItemOpensBrowser() {
-        ActivityController<PantanoDetalleActivity> c = open(104);
-        menu(c.get()).performIdentifierAction(R.id.ver_wiki, 0);
-        Intent browser = shadowOf(c.get()).getNextStartedActivity();
+        PantanoDetalleActivity a = detalle(104);
+        menu(a).performIdentifierAction(R.id.ver_wiki, 0);
+        Intent browser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://es.wikipedia.org/wiki/Embalse_de_Iznájar", browser.getData().toString());
-        c.pause().stop().destroy();
-        c = open(102);
-        assertFalse(menu(c.get()).findItem(R.id.ver_wiki).isVisible());
-        c.pause().stop().destroy();
+        assertFalse(menu(detalle(102)).findItem(R.id.ver_wiki).isVisible());
     }
 
     @Test
     public void unknownIdShowsErrorDialogWhoseOkFinishes() {
-        ActivityController<PantanoDetalleActivity> c = open(999);
+        PantanoDetalleActivity a = detalle(999);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Se ha producido un error", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        assertTrue(c.get().isFinishing());
-        c.pause().stop().destroy();
+        assertTrue(a.isFinishing());
     }
 
     @Test
     public void backOnLastTabFinishes() {
-        ActivityController<PantanoDetalleActivity> c = open(101);
-        selectTab(c.get(), 3);
-        assertEquals(3, ((ViewPager2) c.get().findViewById(R.id.viewPager)).getCurrentItem());
-        pressBack(c.get());
-        assertTrue(c.get().isFinishing());
-        c.pause().stop().destroy();
+        PantanoDetalleActivity a = detalle(101);
+        tab(a, 3);
+        pressBack(a);
+        assertTrue(a.isFinishing());
     }
 
     /** The catalogue rows with their 'Sin datos' fallbacks; Datos is the first tab without measurements. */
@@ -201,10 +179,9 @@ public class DetailScreenTest extends AppTest {
                     + "2,200 ha;93 m;1969;Sin datos;3 (2,800 m³/s);Sin datos;450 m;535 m;Gravedad;"};
         int[] ids = {104, 107, 110};
         for (int i = 0; i < ids.length; i++) {
-            ActivityController<PantanoDetalleActivity> c = open(ids[i]);
-            selectTab(c.get(), ids[i] == 110 ? 0 : 1);
-            assertEquals(expected[i], datos(c.get()));
-            c.pause().stop().destroy();
+            PantanoDetalleActivity a = detalle(ids[i]);
+            tab(a, ids[i] == 110 ? 0 : 1);
+            assertEquals(expected[i], datos(a));
         }
     }
 
@@ -218,50 +195,41 @@ public class DetailScreenTest extends AppTest {
         db.execSQL("UPDATE PANTANO_DETALLE SET CAPACIDAD = ? WHERE _id = ?", new Object[]{900f, 104});
         db.execSQL("UPDATE PANTANO_DETALLE SET CAPACIDAD = ? WHERE _id = ?", new Object[]{436f, 110});
         db.close();
-        ActivityController<PantanoDetalleActivity> c = open(104);
-        selectTab(c.get(), 1);
-        assertEquals("981.1 hm³", ((DmInfoTextView) c.get().findViewById(R.id.dmInfoCapacidad)).getText());
-        c.pause().stop().destroy();
-        c = open(110);
-        assertEquals("436 hm³", ((DmInfoTextView) c.get().findViewById(R.id.dmInfoCapacidad)).getText());
-        c.pause().stop().destroy();
+        PantanoDetalleActivity a = detalle(104);
+        tab(a, 1);
+        assertEquals("981.1 hm³", ((DmInfoTextView) a.findViewById(R.id.dmInfoCapacidad)).getText());
+        assertEquals("436 hm³", ((DmInfoTextView) detalle(110).findViewById(R.id.dmInfoCapacidad)).getText());
     }
 
     /** Restored from parcelled state, the tab's entity is detached: it is reloaded by id. */
     @Test
     public void datosTabReloadsUnparcelledPantano() {
-        ActivityController<PantanoDetalleActivity> c = open(104);
-        selectTab(c.get(), 1);
+        tab(detalle(104), 1);
         Bundle state = new Bundle();
+        ActivityController<? extends Activity> c = screens.remove(0);
         c.pause().stop().saveInstanceState(state).destroy();
         Parcel parcel = Parcel.obtain();
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         c = Robolectric.buildActivity(PantanoDetalleActivity.class, c.getIntent()).setup(Bundle.CREATOR.createFromParcel(parcel));
+        screens.add(c);
         settle();
         assertEquals("Guadalquivir", ((DmInfoTextView) c.get().findViewById(R.id.dmInfoDemarcacion)).getText());
-        c.pause().stop().destroy();
     }
 
     @Test
     public void galleryFromHomeMenuShowsWatermarkedPhotosAndOpensDetail() throws Exception {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
-        settle();
-        menu(home.get()).performIdentifierAction(R.id.action_gallery, 0);
-        Intent start = shadowOf(home.get()).getNextStartedActivity();
-        ActivityController<GalleryActivity> c = Robolectric.buildActivity(GalleryActivity.class, start).setup();
-        settle();
-        RecyclerView grid = (RecyclerView) c.get().findViewById(R.id.imageView).getParent();
+        HomeActivity home = home();
+        menu(home).performIdentifierAction(R.id.action_gallery, 0);
+        GalleryActivity gallery = start(shadowOf(home).getNextStartedActivity());
+        RecyclerView grid = (RecyclerView) gallery.findViewById(R.id.imageView).getParent();
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getChildCount());
         assertTrue(awaitWatermarkedPhoto((ImageView) grid.getChildAt(0), 102));
         assertTrue(awaitWatermarkedPhoto((ImageView) grid.getChildAt(1), 104));
         grid.getChildAt(1).performClick();
-        Intent detail = shadowOf(c.get()).getNextStartedActivity();
+        Intent detail = shadowOf(gallery).getNextStartedActivity();
         assertEquals(PantanoDetalleActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(104, detail.getIntExtra("pid", -1));
-        c.pause().stop().destroy();
-        home.pause().stop().destroy();
     }
 }

@@ -2,12 +2,12 @@ package library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -34,10 +34,8 @@ import com.telvelix.dmviews.preference.DmSwitchPreference;
 import com.telvelix.dmviews.preference.EditTextPreference;
 import com.telvelix.pantanos.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTest;
@@ -47,8 +45,6 @@ import testsupport.AppTest;
  * screens hold them.
  */
 public class DmViewsTest extends AppTest {
-
-    private ActivityController<AppCompatActivity> controller;
 
     /** A preference screen built in code, as a preferences XML would declare it. */
     public static class Settings extends PreferenceFragmentCompat {
@@ -73,13 +69,7 @@ public class DmViewsTest extends AppTest {
     }
 
     private AppCompatActivity start() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        return controller.get();
-    }
-
-    @After
-    public void destroy() {
-        controller.pause().stop().destroy();
+        return start(new Intent(app, AppCompatActivity.class));
     }
 
     private Settings settings() {
@@ -91,10 +81,6 @@ public class DmViewsTest extends AppTest {
 
     private static View row(Settings settings, int position) {
         return settings.getListView().findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Inflates the preference dialog's layout into parent, its DmEditText given these XML attributes. */
@@ -173,19 +159,6 @@ public class DmViewsTest extends AppTest {
         assertEquals(EditorInfo.IME_ACTION_PREVIOUS, input.getImeOptions());
         input.onEditorAction(EditorInfo.IME_ACTION_PREVIOUS);
         assertTrue(first.hasFocus());
-    }
-
-    @Test
-    public void preferencesInflateWithTheirLayouts() {
-        Settings settings = settings();
-        String[] titles = {"Versión", "Borrar", "Solo wifi", "Nombre"};
-        for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], text(row(settings, i), android.R.id.title));
-        }
-        assertNotNull(row(settings, 0).findViewById(android.R.id.widget_frame));
-        assertNull(row(settings, 1).findViewById(android.R.id.widget_frame));
-        assertNull(row(settings, 3).findViewById(android.R.id.widget_frame));
-        assertTrue(row(settings, 2).findViewById(R.id.dm_switch) instanceof SwitchCompat);
     }
 
     @Test

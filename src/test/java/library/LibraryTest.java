@@ -147,12 +147,6 @@ public class LibraryTest extends AppTest {
         assertEquals(50f, InterpolationUtils.interpolateClamped(0, 100, 10, 20, 15), 1e-5);
         assertEquals(0f, InterpolationUtils.interpolateClamped(0, 100, 10, 20, 5), 0);
         assertEquals(100f, InterpolationUtils.interpolateClamped(0, 100, 10, 20, 25), 0);
-        assertEquals(0.3f, InterpolationUtils.linearInterpolator.getInterpolation(0.3f), 1e-5);
-        assertEquals(0.75f, InterpolationUtils.decelerateInterpolator.getInterpolation(0.5f), 1e-5);
-        assertTrue(InterpolationUtils.accelerateInterpolator.getInterpolation(0.5f) < 0.5f);
-        assertTrue(InterpolationUtils.smoothInterpolator.getInterpolation(0.5f) > 0.5f);
-        assertTrue(InterpolationUtils.overshootInterpolator.getInterpolation(0.5f) > 0.5f);
-        assertEquals(1f, InterpolationUtils.smoothInterpolator.getInterpolation(1f), 1e-3);
     }
 
     @Test

@@ -2,18 +2,14 @@ package lists;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.os.SystemClock;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +38,8 @@ import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -65,39 +56,16 @@ import ui.TabsBuilder;
 public class ListsTest extends AppTest {
 
     private static final String HEADER = "04/03/2025 Semana 9|";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        screens.forEach(screen -> screen.pause().stop().destroy());
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        settle();
-        return screen.get();
-    }
-
-    private HomeActivity home() {
-        return start(HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
-
     /** The screen the app started last, opened. */
-    private FragmentActivity open(String type) throws Exception {
+    private FragmentActivity open(String type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type, intent.getComponent().getClassName());
-        return start(Class.forName(type).asSubclass(FragmentActivity.class), intent);
+        return start(intent);
     }
 
-    private static Menu menu(Activity screen) {
-        return ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
-    }
-
-    private static RecyclerView tab(FragmentActivity screen, int position) {
-        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(position).select();
-        settle();
-        return find(screen.getSupportFragmentManager().findFragmentByTag("f" + position).getView(), RecyclerView.class);
+    /** The list on a tab of the screen. */
+    private static RecyclerView list(FragmentActivity screen, int position) {
+        return find(tab(screen, position), RecyclerView.class);
     }
 
     /** The texts shown in a view, pies as their centre text. */
@@ -171,13 +139,8 @@ public class ListsTest extends AppTest {
     @Test
     public void homeTabsAndMenuHideSortOnTheHeatmap() throws Exception {
         HomeActivity home = home();
+        assertTabsReadable(home);
         TabLayout tabs = home.findViewById(R.id.tabLayout);
-        ColorStateList colors = tabs.getTabTextColors();
-        int selected = colors.getColorForState(new int[]{android.R.attr.state_selected}, 0);
-        // every title is readable on the coloured strip, the selected one distinct
-        assertNotEquals(app.getColor(R.color.colorPrimary), selected);
-        assertNotEquals(app.getColor(R.color.colorPrimary), colors.getDefaultColor());
-        assertNotEquals(selected, colors.getDefaultColor());
         for (int i : new int[]{3, 1, 2, 0}) {
             tabs.getTabAt(i).select();
             settle();
@@ -224,7 +187,7 @@ public class ListsTest extends AppTest {
     @Test
     public void sortDialogResortsTheLists() {
         HomeActivity home = home();
-        RecyclerView list = tab(home, 0);
+        RecyclerView list = list(home, 0);
         assertEquals("|Ebro|Guadalquivir|Tajo|", names(list));
         menu(home).performIdentifierAction(R.id.action_sort, 0);
         settle();
@@ -248,7 +211,7 @@ public class ListsTest extends AppTest {
     @Test
     public void demarcacionesTabShowsRowsAndOpensGroupingAndMeasurement() throws Exception {
         HomeActivity home = home();
-        RecyclerView list = tab(home, 0);
+        RecyclerView list = list(home, 0);
         assertEquals(HEADER + "81.89% Ebro 1,583 / 1,933 hm³, 254.7 / 320 GWh +30.3 hm³ (+1.57 %)|"
                 + "48.33% Guadalquivir 1,386.6 / 2,869.1 hm³ +7.2 hm³ (+0.25 %)|73.74% Tajo 472.6 / 640.9 hm³ +9.3 hm³ (+1.45 %)|#", rows(list));
         assertEquals(app.getColor(R.color.variacion_verde), ((TextView) list.getChildAt(3).findViewById(R.id.textViewVariacion)).getCurrentTextColor());
@@ -261,7 +224,7 @@ public class ListsTest extends AppTest {
     @Test
     public void listsShowErrorsAndEmptyBulletinsAndRefreshOnPull() throws Exception {
         HomeActivity home = home();
-        RecyclerView list = tab(home, 0);
+        RecyclerView list = list(home, 0);
         String loaded = rows(list);
         try {
             WebApiServer.answerBoletin(500);
@@ -280,7 +243,7 @@ public class ListsTest extends AppTest {
     @Test
     public void comunidadesTabShowsNationalRowSeparatorAndCommunities() throws Exception {
         HomeActivity home = home();
-        RecyclerView list = tab(home, 2);
+        RecyclerView list = list(home, 2);
         assertEquals(HEADER + "63.24% Nacional 3,442.2 / 5,443 hm³, 254.7 / 320 GWh +46.8 hm³ (+0.86 %)||"
                 + "48.33% Andalucía 1,386.6 / 2,869.1 hm³ +7.2 hm³ (+0.25 %)|81.89% Aragón 1,583 / 1,933 hm³, 254.7 / 320 GWh +30.3 hm³ (+1.57 %)|"
                 + "73.74% Comunidad de Madrid 472.6 / 640.9 hm³ +9.3 hm³ (+1.45 %)|#", rows(list));
@@ -300,7 +263,7 @@ public class ListsTest extends AppTest {
     @Test
     public void favoritosTabShowsEmptyTextThenTheFavourites() throws Exception {
         HomeActivity home = home();
-        RecyclerView list = tab(home, 1);
+        RecyclerView list = list(home, 1);
         assertEquals("#" + app.getString(R.string.no_favoritos), rows(list));
         PantanoDetalleActivity.launch(home, 104);
         menu(open(PantanoDetalleActivity.class.getName())).performIdentifierAction(R.id.no_favorito, 0);
@@ -316,7 +279,7 @@ public class ListsTest extends AppTest {
     @Test
     public void groupingScreenOfADemarcacion() throws Exception {
         HomeActivity home = home();
-        tab(home, 0).getChildAt(1).performClick();
+        list(home, 0).getChildAt(1).performClick();
         FragmentActivity grouping = open(AgrupacionViewPagerActivity.class.getName());
         Toolbar toolbar = grouping.findViewById(R.id.toolbar);
         assertEquals("Ebro", toolbar.getTitle());
@@ -333,7 +296,7 @@ public class ListsTest extends AppTest {
     @Test
     public void groupingTabsFollowTheExtras() throws Exception {
         HomeActivity home = home();
-        RecyclerView list = tab(home, 2);
+        RecyclerView list = list(home, 2);
         list.getChildAt(1).performClick();
         FragmentActivity nacional = open(AgrupacionViewPagerActivity.class.getName());
         assertEquals("Nacional", ((Toolbar) nacional.findViewById(R.id.toolbar)).getTitle());
@@ -351,8 +314,8 @@ public class ListsTest extends AppTest {
     @Test
     public void groupingPantanosListShowsPlaceholderAndOpensDetail() throws Exception {
         HomeActivity home = home();
-        tab(home, 0).getChildAt(1).performClick();
-        RecyclerView list = tab(open(AgrupacionViewPagerActivity.class.getName()), 0);
+        list(home, 0).getChildAt(1).performClick();
+        RecyclerView list = list(open(AgrupacionViewPagerActivity.class.getName()), 0);
         assertEquals(HEADER + "74.66% El Grado 297.9 / 399 hm³ +9.6 hm³ (+2.41 %)|"
                 + "83.77% Mequinenza 1,285.1 / 1,534 hm³, 254.7 / 320 GWh +20.7 hm³ (+1.35 %)|Sin datos semanales|Mediano|#", rows(list));
         list.getChildAt(1).performClick();

@@ -16,10 +16,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.http.HttpTransport;
@@ -92,7 +90,7 @@ public class SpreadsheetExportTest extends AppTest {
         Intent introIntent = tapSpreadsheetButton();
         SpreadsheetPayload payload = introIntent.getParcelableExtra("payload");
         Activity intro = Robolectric.buildActivity(SpreadsheetIntroActivity.class, introIntent).setup().get();
-        assertTrue(text(intro, R.id.intro_text).contains("permiso para ver tus contactos"));
+        assertTrue(text(intro.getWindow().getDecorView(), R.id.intro_text).contains("permiso para ver tus contactos"));
         Intent creation = tapContinue(intro);
         assertTrue(intro.isFinishing());
 
@@ -116,7 +114,7 @@ public class SpreadsheetExportTest extends AppTest {
         assertEquals(payload.getStats().getMediciones().get(0).getActualAgua(),
                 cell(sheets, 0, 1, 2).get("numberValue").getAsFloat(), 0f);
 
-        assertTrue(text(export, R.id.success_text).contains("Google Drive"));
+        assertTrue(text(export.getWindow().getDecorView(), R.id.success_text).contains("Google Drive"));
         export.findViewById(R.id.open_button).performClick();
         assertEquals(spreadsheet.get("spreadsheetUrl").getAsString(), shadowOf(export).getNextStartedActivity().getDataString());
         export.findViewById(R.id.success_close_button).performClick();
@@ -162,7 +160,7 @@ public class SpreadsheetExportTest extends AppTest {
     public void serverErrorIsShown() {
         server.failNext(503);
         Activity export = export(creationIntent(), ACCOUNT.name).get();
-        assertEquals(app.getString(R.string.server_error), text(export, R.id.error_text));
+        assertEquals(app.getString(R.string.server_error), text(export.getWindow().getDecorView(), R.id.error_text));
         assertTrue(server.getSpreadsheets().isEmpty());
     }
 
@@ -174,7 +172,7 @@ public class SpreadsheetExportTest extends AppTest {
         Intent grant = shadowOf(export.get()).getNextStartedActivityForResult().intent;
         assertEquals(ACCOUNT.name, grant.getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
         shadowOf(export.get()).receiveResult(grant, Activity.RESULT_CANCELED, null);
-        assertEquals(app.getString(R.string.authorization_denied, "Google Sheets"), text(export.get(), R.id.error_text));
+        assertEquals(app.getString(R.string.authorization_denied, "Google Sheets"), text(export.get().getWindow().getDecorView(), R.id.error_text));
         assertTrue(server.getSpreadsheets().isEmpty());
     }
 
@@ -182,14 +180,9 @@ public class SpreadsheetExportTest extends AppTest {
     private Intent tapSpreadsheetButton() {
         Activity home = Robolectric.setupActivity(Activity.class);
         AgrupacionViewPagerActivity.startNacional(home);
-        ActivityController<AgrupacionViewPagerActivity> agrupacion = Robolectric.buildActivity(
-                AgrupacionViewPagerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        ViewPager2 pager = agrupacion.get().findViewById(R.id.viewPager);
-        pager.setCurrentItem(2, false);
-        settle();
-        agrupacion.get().findViewById(R.id.spreadsheetButton).performClick();
-        agrupacion.pause().stop().destroy();
-        return shadowOf(agrupacion.get()).getNextStartedActivity();
+        AgrupacionViewPagerActivity agrupacion = start(shadowOf(home).getNextStartedActivity());
+        tab(agrupacion, 2).findViewById(R.id.spreadsheetButton).performClick();
+        return shadowOf(agrupacion).getNextStartedActivity();
     }
 
     /** The export screen's intent, as the intro screen starts it. */
@@ -217,11 +210,7 @@ public class SpreadsheetExportTest extends AppTest {
                 .get(row).getAsJsonObject().getAsJsonArray("values").get(column).getAsJsonObject().getAsJsonObject("userEnteredValue");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        return text(dialog.getWindow().getDecorView(), android.R.id.message);
     }
 }

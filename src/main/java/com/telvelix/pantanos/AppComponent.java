@@ -102,13 +102,13 @@ public final class AppComponent implements AppInjector {
   private InstanceProvider<PantanoListSource> pantanoListSourceProvider;
   /**
    * Passed only to DataSourceProvider. The injection methods get their EventSubscriber from
-   * CacheProvider.provide(appModule) instead.
+   * CacheProvider.provideCacheManager(appModule) instead.
    */
   private InstanceProvider<EventSubscriber> eventSubscriberProvider;
   private InstanceProvider<MedicionSource> dataSourceProvider;
   private InstanceProvider<Context> contextProvider;
   /**
-   * There are two JsonConverter providers. This one, from ApiDateFormatProvider, feeds
+   * There are two Gson providers. This one, from ApiDateFormatProvider, feeds
    * weeklyBulletinApiProvider, and isoJsonConverterProvider feeds measurementStatsApiProvider.
    * Swapping them hands each API the other converter.
    */
@@ -122,8 +122,8 @@ public final class AppComponent implements AppInjector {
   private InstanceProvider<MeasurementStatsApi> measurementStatsApiProvider;
   private InstanceProvider<StatsRepository> statsRepositoryProvider;
   /**
-   * Kept because injection methods call CacheProvider.provide(appModule) each time they run, not
-   * only during initialize.
+   * Kept because injection methods call CacheProvider.provideCacheManager(appModule) each time they
+   * run, not only during initialize.
    */
   private final AppModule appModule;
 
@@ -135,7 +135,7 @@ public final class AppComponent implements AppInjector {
     FavoritesFragmentInjector.setRepository(component, pantanoRepositoryProvider.get());
     FavoritesFragmentInjector.setFavoritesPresenter(component, listHeaderInserterProvider.get());
     FavoritesFragmentInjector.setErrorHandler(component, medicionSourceProvider.get());
-    // A fresh CacheProvider.provide call per injection, not routed through
+    // A fresh CacheProvider.provideCacheManager call per injection, not routed through
     // eventSubscriberProvider.
     FavoritesFragmentInjector.setEventBus(component, CacheProvider.provideCacheManager(appModule));
     return component;

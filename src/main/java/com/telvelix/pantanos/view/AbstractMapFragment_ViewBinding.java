@@ -31,6 +31,5 @@ public class AbstractMapFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void unbind() {
-  }
+  public void unbind() {}
 }

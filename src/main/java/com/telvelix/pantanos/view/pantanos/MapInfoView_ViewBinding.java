@@ -27,6 +27,5 @@ public class MapInfoView_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void unbind() {
-    }
+    public void unbind() {}
 }

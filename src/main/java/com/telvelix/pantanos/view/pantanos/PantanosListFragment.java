@@ -116,7 +116,7 @@ public class PantanosListFragment extends RecyclerViewFragment {
     @Override
     protected void injectDependencies() {
         ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosPager(this);
-        // Must run after inject(this), since subscriber is one of the injected fields.
+        // Must run after injectPantanosPager(this), since subscriber is one of the injected fields.
         subscriber.register(this);
     }
 

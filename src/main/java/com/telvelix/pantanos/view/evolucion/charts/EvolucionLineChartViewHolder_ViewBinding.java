@@ -36,6 +36,5 @@ public class EvolucionLineChartViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void unbind() {
-  }
+  public void unbind() {}
 }

@@ -28,6 +28,5 @@ public class EvolucionLineaMediaDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void unbind() {
-  }
+  public void unbind() {}
 }

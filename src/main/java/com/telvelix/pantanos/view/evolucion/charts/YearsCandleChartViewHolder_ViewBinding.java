@@ -18,6 +18,5 @@ public class YearsCandleChartViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void unbind() {
-  }
+  public void unbind() {}
 }
