@@ -153,7 +153,7 @@ public class DetailScreenTest extends AppTest {
     public void unknownIdShowsErrorDialogWhoseOkFinishes() {
         PantanoDetalleActivity a = detalle(999);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Se ha producido un error", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Se ha producido un error", text(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(a.isFinishing());

@@ -156,7 +156,7 @@ public class ListsTest extends AppTest {
     public void licenceShowsOnTheFirstStartOnly() {
         home();
         AlertDialog licence = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.license_text), ((TextView) licence.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.license_text), text(licence));
         licence.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse(licence.isShowing());

@@ -209,8 +209,4 @@ public class SpreadsheetExportTest extends AppTest {
         return sheets.get(sheet).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("rowData")
                 .get(row).getAsJsonObject().getAsJsonArray("values").get(column).getAsJsonObject().getAsJsonObject("userEnteredValue");
     }
-
-    private static String text(AlertDialog dialog) {
-        return text(dialog.getWindow().getDecorView(), android.R.id.message);
-    }
 }

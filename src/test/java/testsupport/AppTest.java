@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -131,6 +132,11 @@ public abstract class AppTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             assertEquals(1, find(tabs.getTabAt(i).view, TextView.class).getLineCount());
         }
+    }
+
+    /** The message of an alert dialog. */
+    protected static String text(AlertDialog dialog) {
+        return text(dialog.getWindow().getDecorView(), android.R.id.message);
     }
 
     /** The first view of that type in the tree under view, itself included; null if none. */
