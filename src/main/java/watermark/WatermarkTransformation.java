@@ -48,6 +48,6 @@ public final class WatermarkTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "WaterMarkTransformation-" + text;
+        return "WaterMarkTransformation-" + text + "-" + color + "-" + textSize;
     }
 }

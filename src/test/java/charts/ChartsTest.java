@@ -158,6 +158,16 @@ public class ChartsTest extends AppTest {
         close(view.findViewById(R.id.buttonClose));
     }
 
+    @Test
+    public void measurementDialogWithoutArgumentsShowsNoData() {
+        HomeActivity home = home();
+        new MedicionEditDialogFragment().show(home.getSupportFragmentManager(), MedicionEditDialogFragment.class.getName());
+        settle();
+        View view = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(MedicionEditDialogFragment.class.getName())).getView();
+        assertNull(view.findViewById(R.id.stubNoData));
+        close(view.findViewById(R.id.buttonClose));
+    }
+
     /** Checks the measurement dialog's cards and header, and returns its view. */
     private View dialog(FragmentActivity activity, String agua, String energia, String header) {
         View view = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MedicionEditDialogFragment.class.getName())).getView();

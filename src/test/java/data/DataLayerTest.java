@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.telvelix.pantanos.PantanosApplication;
+import com.telvelix.pantanos.model.json.Comunidad;
 import com.telvelix.pantanos.model.json.ElementoMedible;
 import com.telvelix.pantanos.model.json.Medicion;
 import com.telvelix.pantanos.model.json.Nacional;
@@ -84,6 +87,17 @@ public class DataLayerTest extends AppTest {
         // 110 has no measurement in the bulletin: a bare row named from the catalogue
         assertEquals("Mediano", favorites.get(2).getNombre());
         assertNull(favorites.get(2).getMedicion());
+    }
+
+    @Test
+    public void comunidadComesBackFromAParcel() throws Exception {
+        ElementoMedible aragon = repository().getComunidades().get(2);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(aragon, 0);
+        parcel.setDataPosition(0);
+        Comunidad back = parcel.readParcelable(Comunidad.class.getClassLoader());
+        assertEquals(aragon.getNombre(), back.getNombre());
+        assertEquals(aragon.getMedicion().getActualAgua(), back.getMedicion().getActualAgua(), 0);
     }
 
     @Test

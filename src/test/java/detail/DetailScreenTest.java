@@ -77,9 +77,9 @@ public class DetailScreenTest extends AppTest {
         return texts.toString();
     }
 
-    private static void pressBack(Window.Callback target) {
-        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    private static void press(Window.Callback target, int key) {
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
         settle();
     }
 
@@ -160,10 +160,20 @@ public class DetailScreenTest extends AppTest {
     }
 
     @Test
+    public void unknownIdDialogCancelledThenMenuKeyAndBack() {
+        PantanoDetalleActivity a = detalle(999);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).cancel();
+        settle();
+        press(a.getWindow().getCallback(), KeyEvent.KEYCODE_MENU);
+        press(a.getWindow().getCallback(), KeyEvent.KEYCODE_BACK);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void backOnLastTabFinishes() {
         PantanoDetalleActivity a = detalle(101);
         tab(a, 3);
-        pressBack(a);
+        press(a, KeyEvent.KEYCODE_BACK);
         assertTrue(a.isFinishing());
     }
 

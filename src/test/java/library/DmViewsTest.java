@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -159,6 +160,25 @@ public class DmViewsTest extends AppTest {
         assertEquals(EditorInfo.IME_ACTION_PREVIOUS, input.getImeOptions());
         input.onEditorAction(EditorInfo.IME_ACTION_PREVIOUS);
         assertTrue(first.hasFocus());
+    }
+
+    /** No maxLength for the counter, errors off, no ScrollView and no next field in the window. */
+    @Test
+    public void editTextTakesInputWithoutItsOptionalParts() {
+        AppCompatActivity activity = start();
+        LinearLayout form = new LinearLayout(activity);
+        activity.setContentView(form);
+        DmEditText nivel = field(form, Robolectric.buildAttributeSet().addAttribute(R.attr.dmCounter, "true")
+                .addAttribute(R.attr.dmErrorEnabled, "false").addAttribute(R.attr.dmNextFocus, "@android:id/text2")
+                .addAttribute(R.attr.dmScroll, "true").addAttribute(R.attr.dmTouchScroll, "true").build());
+        EditText input = nivel.findViewById(R.id.dm_input);
+        assertTrue(input.isEnabled());
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        input.append("Tajo");
+        assertEquals("Tajo", nivel.getText());
+        input.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        nivel.setText(0.1f);
+        assertEquals("0.1", nivel.getText());
     }
 
     @Test

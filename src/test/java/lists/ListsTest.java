@@ -33,6 +33,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.Comunidad;
+import com.telvelix.pantanos.view.SortDialogFragment;
 import com.telvelix.pantanos.view.home.HomeActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
@@ -185,7 +186,7 @@ public class ListsTest extends AppTest {
     }
 
     @Test
-    public void sortDialogResortsTheLists() {
+    public void sortDialogResortsTheLists() throws Exception {
         HomeActivity home = home();
         RecyclerView list = list(home, 0);
         assertEquals("|Ebro|Guadalquivir|Tajo|", names(list));
@@ -206,6 +207,16 @@ public class ListsTest extends AppTest {
         menu(home).performIdentifierAction(R.id.action_sort, 0);
         settle();
         assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+
+        // The system restores the dialog in a new process, where no sort source was handed over.
+        Field source = SortDialogFragment.class.getDeclaredField("sortCallback");
+        source.setAccessible(true);
+        source.set(null, null);
+        screens.get(0).recreate();
+        settle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        settle();
+        assertEquals("|Ebro|Tajo|Guadalquivir|", names(list((FragmentActivity) screens.get(0).get(), 0)));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 import com.telvelix.pantanos.PantanosApplication;
 import com.telvelix.pantanos.R;
+import com.telvelix.pantanos.view.home.HomeActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 
 import entity.PantanoDetalle;
@@ -32,6 +33,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.DoubleSummaryStatistics;
 import java.util.List;
 import java.util.function.Predicate;
@@ -41,6 +43,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.web.WebApiServer;
@@ -113,6 +116,18 @@ public class MapsTest extends AppTest {
     }
 
     @Test
+    public void heatmapLeftWhileLoadingIsNotDrawn() throws Exception {
+        List<Runnable> loads = new ArrayList<>();
+        HomeActivity home = home();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        GoogleMap map = map(tab(home, 3));
+        screens.remove(0).pause().stop().destroy();
+        loads.forEach(Runnable::run);
+        settle();
+        assertEquals(0, map.getTileOverlays().size());
+    }
+
+    @Test
     public void groupingMapTabsMarkTheReservoirsOfDemarcacionComunidadAndNation() throws Exception {
         FragmentActivity home = home();
         Intent tajo = click(home, 0, "Tajo");
@@ -154,7 +169,7 @@ public class MapsTest extends AppTest {
     }
 
     @Test
-    public void groupingMapZoomsTo11ForTwoReservoirsAnd14ForOne() throws Exception {
+    public void groupingMapZoomsTo11ForTwoReservoirsAnd14ForOneAndOpensWithNone() throws Exception {
         Intent ebro = click(home(), 0, "Ebro");
         SQLiteDatabase db = app.openOrCreateDatabase("pantanos", 0, null);
         for (int id = 110, zoom = 11; id >= 109; id--, zoom += 3) {
@@ -164,6 +179,8 @@ public class MapsTest extends AppTest {
             int kept = id;
             assertMarkers(map, p -> p[2].equals("3") && Integer.parseInt(p[0]) < kept);
         }
+        db.delete("PANTANO_DETALLE", "_id = ?", new String[]{"108"});
+        assertTrue(map(open(ebro)).getMarkers().isEmpty());
         db.close();
     }
 

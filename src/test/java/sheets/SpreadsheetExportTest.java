@@ -157,6 +157,14 @@ public class SpreadsheetExportTest extends AppTest {
     }
 
     @Test
+    public void missingAccountPickerIsShown() {
+        Intent creation = creationIntent();
+        shadowOf(app).checkActivities(true);
+        Activity export = start(creation);
+        assertEquals(app.getString(R.string.no_account_picker), text(export.getWindow().getDecorView(), R.id.error_text));
+    }
+
+    @Test
     public void serverErrorIsShown() {
         server.failNext(503);
         Activity export = export(creationIntent(), ACCOUNT.name).get();

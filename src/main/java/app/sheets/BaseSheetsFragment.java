@@ -154,7 +154,8 @@ public abstract class BaseSheetsFragment extends Fragment {
             startActivityForResult(AccountPicker.newChooseAccountIntent(null, null, new String[]{"com.google"},
                     true, null, null, null, null), 9150);
         } catch (ActivityNotFoundException e) {
-            // Records that no picker could be started, and handleAccountPicked reads this flag.
+            // Records that no picker could be started; onResume shows the error once the view
+            // exists.
             noPickerAvailable = true;
             Log.e(TAG, e.getMessage(), e);
         }
@@ -167,6 +168,9 @@ public abstract class BaseSheetsFragment extends Fragment {
         // onResume can run when no view was created, so this returns early.
         if (getView() == null) {
             return;
+        }
+        if (noPickerAvailable) {
+            showError(getString(Strings.no_account_picker));
         }
         // The root view must be focusable and focused to receive key events for the Back handler.
         getView().setFocusableInTouchMode(true);

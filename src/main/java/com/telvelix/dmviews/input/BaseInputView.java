@@ -86,12 +86,12 @@ public class BaseInputView extends RelativeLayout {
     private boolean onNextAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             // The lookup goes through the root view, so the target may be anywhere in the window.
-            // A DmEditText target also gets the delayed keyboard.
+            // A DmEditText target also gets the delayed keyboard; a missing target is skipped.
             View nextView = getRootView().findViewById(nextFocusId);
             if (nextView instanceof DmEditText) {
                 DmEditText edit = (DmEditText) nextView;
                 edit.requestFocusAfter(100);
-            } else {
+            } else if (nextView != null) {
                 nextView.requestFocus();
             }
             // Only the NEXT action is consumed; other actions fall back to default handling.
@@ -106,7 +106,7 @@ public class BaseInputView extends RelativeLayout {
             if (previousView instanceof DmEditText) {
                 DmEditText edit = (DmEditText) previousView;
                 edit.requestFocusAfter(100);
-            } else {
+            } else if (previousView != null) {
                 previousView.requestFocus();
             }
             return true;
@@ -423,9 +423,9 @@ public class BaseInputView extends RelativeLayout {
      */
     public void setText(Float number) {
         if (number != null) {
-            // new BigDecimal(float) keeps the exact binary value, e.g. 0.1f is written as
-            // 0.100000001490116119384765625.
-            BigDecimal aux = new BigDecimal(number);
+            // Built from the float's shortest decimal form, so 0.1f is written as 0.1 and not as
+            // its exact binary value.
+            BigDecimal aux = new BigDecimal(number.toString());
             //toPlainString no usa notacion cientifica
             setText(aux.toPlainString());
         }

@@ -159,9 +159,10 @@ public class DmEditText extends BaseInputView {
         //Disallow the touch request for parent scroll on touch of child view
         if (view == editText) {
             ViewParent parentScrollView = view.getParent();
-            // Walks up to the nearest ScrollView ancestor. That parent is told not to intercept
-            // touches while the finger is down, and is released again on ACTION_UP.
-            while (!(parentScrollView instanceof ScrollView)) {
+            // Walks up to the nearest ScrollView ancestor, or the top of the tree when there is
+            // none. That parent is told not to intercept touches while the finger is down, and is
+            // released again on ACTION_UP.
+            while (!(parentScrollView instanceof ScrollView) && parentScrollView.getParent() != null) {
                 parentScrollView = parentScrollView.getParent();
             }
             parentScrollView.requestDisallowInterceptTouchEvent(true);
@@ -280,12 +281,14 @@ public class DmEditText extends BaseInputView {
             editText.setSingleLine(true);
         }
         if (counterEnabled) {
-            // A counter without maxLength only logs a warning here, whereas enableCounter throws.
+            // A counter without maxLength only logs a warning here and stays off, whereas
+            // enableCounter throws.
             if (maxLength >= 0) {
                 updateCounter();
                 counterView.setTextColor(labelColor);
             } else {
                 Log.w(TAG, "if counter is enabled maxLength must be defined (>-1)");
+                counterEnabled = false;
             }
         }
         if (scrollEnabled) {
@@ -297,9 +300,8 @@ public class DmEditText extends BaseInputView {
             }
         }
         addTextWatcher();
-        // The enabled state follows errorEnabled, so a field with errors turned off starts
-        // disabled.
-        setInputEnabled(errorEnabled);
+        // Every field starts enabled, whether or not it shows errors.
+        setInputEnabled(true);
     }
 
     @Override

@@ -2,10 +2,14 @@ package com.telvelix.pantanos.view;
 
 import android.os.Bundle;
 
+import androidx.preference.PreferenceManager;
+
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.ElementoMedible;
 
 import base.BaseActivity;
+
+import bus.EventSubscriber;
 
 import data.MedicionSource;
 
@@ -26,7 +30,8 @@ public class SortDialogFragment extends SingleChoiceDialogFragment {
 
     /**
      * Static, so all instances share it and each showSortDialog call replaces it; a selection
-     * always goes to the source given last.
+     * always goes to the source given last. A dialog the system restores in a new process finds it
+     * null and uses the app's preferences and bus, as the injected source does.
      */
     private static MedicionSource sortCallback;
 
@@ -58,6 +63,9 @@ public class SortDialogFragment extends SingleChoiceDialogFragment {
 
     @Override
     protected void onItemSelected() {
+        if (sortCallback == null) {
+            sortCallback = new MedicionSource(PreferenceManager.getDefaultSharedPreferences(requireContext()), EventSubscriber.getDefault());
+        }
         // selectedIndex() indexes sortOptions, so label order and option order must stay the same.
         sortCallback.setSort(sortOptions.get(selectedIndex()));
     }

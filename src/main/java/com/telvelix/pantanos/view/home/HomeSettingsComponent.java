@@ -56,8 +56,8 @@ public class HomeSettingsComponent extends AsyncTask<Void, Void, List<GeoPoint>>
 
    @Override
    protected void onPostExecute(final List<GeoPoint> result) {
-      // Results are dropped if the fragment was collected or detached while loading.
-      if (mapaFragment.get() != null && !mapaFragment.get().isDetached()) {
+      // Results are dropped if the fragment was collected, removed or detached while loading.
+      if (mapaFragment.get() != null && mapaFragment.get().isAdded()) {
          if (result == null) {
             mapaFragment.get().showError();
          } else {

@@ -96,7 +96,7 @@ public class PantanoDetalleActivity extends BaseActivity {
         Optional<PantanoDetalle> pantanoOptional = favoritesStore.findById(pantanoId);
         if (!pantanoOptional.isPresent()) {
             // On this path no ButterKnife binding is done, no tabs are built, and pantano stays
-            // null. Accepting the dialog finishes the activity.
+            // null. Accepting the dialog finishes the activity; after a cancel, back does.
             setContentView(R.layout.activity_detalle_pantano);
             showUnknownErrorDialog();
         } else {
@@ -171,6 +171,10 @@ public class PantanoDetalleActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        // No reservoir was found: no menu.
+        if (pantano == null) {
+            return false;
+        }
         getMenuInflater().inflate(R.menu.pantano_detalle_menu, menu);
 
         // The wiki option is hidden when the reservoir has no wiki link.
@@ -237,11 +241,12 @@ public class PantanoDetalleActivity extends BaseActivity {
     }
 
     /**
-     * Back on the last tab closes the screen directly. Otherwise the default back handling runs.
+     * Back on the last tab closes the screen directly. Otherwise, and when no reservoir was found
+     * and there are no tabs, the default back handling runs.
      */
     @Override
     public void onBackPressed() {
-        if (isLastPage()) {
+        if (mViewPager != null && isLastPage()) {
             finish();
         } else {
             super.onBackPressed();

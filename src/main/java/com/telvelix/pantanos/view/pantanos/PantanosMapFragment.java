@@ -98,8 +98,8 @@ public class PantanosMapFragment extends AbstractMapFragment {
     }
 
     private void moveToBounds(LatLngBounds.Builder boundsBuilder) {
-        // build() throws IllegalStateException when no point was included, so an empty list fails
-        // here.
+        // Called only when a point was included, since build() throws IllegalStateException
+        // otherwise.
         LatLngBounds bounds = boundsBuilder.build();
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
@@ -178,8 +178,10 @@ public class PantanosMapFragment extends AbstractMapFragment {
         int size = addMarkers(boundsBuilder);
         setupInfoWindow();
         // Must run after addMarkers has filled the builder, and before zoomToLevel so the fixed
-        // zoom wins.
-        moveToBounds(boundsBuilder);
+        // zoom wins. With no marker the camera stays where it is.
+        if (size > 0) {
+            moveToBounds(boundsBuilder);
+        }
         zoomToLevel(size);
         showMap();
     }

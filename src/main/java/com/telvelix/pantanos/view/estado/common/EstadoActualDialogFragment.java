@@ -53,7 +53,7 @@ public class EstadoActualDialogFragment extends BaseDialogFragment {
         // The button is part of the shared page layout and is made visible only in the dialog.
         buttonClose.setVisibility(View.VISIBLE);
 
-        final Medicion medicion = getArguments().getParcelable("MEDICION");
+        final Medicion medicion = getArguments() == null ? null : getArguments().getParcelable("MEDICION");
         new EstadoActualCommonView(view, showDate).showMedicion(medicion);
         return view;
     }

@@ -51,7 +51,10 @@ public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
     @Override
     protected void onPostExecute(Medicion medicion) {
         if (fragmentRef.get() != null && fragmentRef.get().isAdded()) { //the fragment may be gone or detached by now
-            fragmentRef.get().progressBar.setVisibility(View.GONE);
+            // progressBar is optional in the layout.
+            if (fragmentRef.get().progressBar != null) {
+                fragmentRef.get().progressBar.setVisibility(View.GONE);
+            }
             fragmentRef.get().onMedicionLoaded(medicion);
         }
     }
@@ -60,6 +63,8 @@ public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
     protected void onPreExecute() {
         // Runs on the main thread before doInBackground.
         super.onPreExecute();
-        fragmentRef.get().progressBar.setVisibility(View.VISIBLE);
+        if (fragmentRef.get().progressBar != null) {
+            fragmentRef.get().progressBar.setVisibility(View.VISIBLE);
+        }
     }
 }
