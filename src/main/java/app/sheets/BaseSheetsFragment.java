@@ -154,8 +154,8 @@ public abstract class BaseSheetsFragment extends Fragment {
             startActivityForResult(AccountPicker.newChooseAccountIntent(null, null, new String[]{"com.google"},
                     true, null, null, null, null), 9150);
         } catch (ActivityNotFoundException e) {
-            // Records that no picker could be started; onResume shows the error once the view
-            // exists.
+            // Records that no picker could be started. Once the view exists, onResume hands this
+            // to handleAccountPicked as a cancelled pick, which shows the error.
             noPickerAvailable = true;
             Log.e(TAG, e.getMessage(), e);
         }
@@ -170,7 +170,7 @@ public abstract class BaseSheetsFragment extends Fragment {
             return;
         }
         if (noPickerAvailable) {
-            showError(getString(Strings.no_account_picker));
+            handleAccountPicked(Activity.RESULT_CANCELED, null);
         }
         // The root view must be focusable and focused to receive key events for the Back handler.
         getView().setFocusableInTouchMode(true);
