@@ -1,19 +1,18 @@
 package data;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 
-import bus.EventSubscriber;
 import inject.InstanceProvider;
 import scoping.Checks;
 
 import javax.inject.Provider;
 
 /**
- * Provides the sort preference, MedicionSource.
+ * Provides the environment (network, debug), DataSource.
  */
 public final class DataSourceProvider {
 
-    public static InstanceProvider<MedicionSource> create(DataModule module, Provider<SharedPreferences> prefs, Provider<EventSubscriber> bus) {
-        return () -> Checks.checkNotNull(module.provideMedicionSource(prefs.get(), bus.get()));
+    public static InstanceProvider<DataSource> create(DataModule module, Provider<Context> context) {
+        return () -> Checks.checkNotNull(module.provideDataSource(context.get()));
     }
 }

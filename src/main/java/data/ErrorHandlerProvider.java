@@ -8,11 +8,11 @@ import scoping.Checks;
 import javax.inject.Provider;
 
 /**
- * Provides the environment (network, debug), DataSource.
+ * Provides the list load error handler, ErrorHandler.
  */
 public final class ErrorHandlerProvider {
 
-    public static InstanceProvider<DataSource> create(DataModule module, Provider<Context> context) {
-        return () -> Checks.checkNotNull(module.provideDataSource(context.get()));
+    public static InstanceProvider<ErrorHandler> create(DataModule module, Provider<DataSource> env, Provider<Context> context) {
+        return () -> Checks.checkNotNull(module.provideErrorHandler(env.get(), context.get()));
     }
 }

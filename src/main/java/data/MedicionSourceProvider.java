@@ -1,18 +1,19 @@
 package data;
 
-import android.content.Context;
+import android.content.SharedPreferences;
 
+import bus.EventSubscriber;
 import inject.InstanceProvider;
 import scoping.Checks;
 
 import javax.inject.Provider;
 
 /**
- * Provides the list load error handler, ErrorHandler.
+ * Provides the sort preference, MedicionSource.
  */
 public final class MedicionSourceProvider {
 
-    public static InstanceProvider<ErrorHandler> create(DataModule module, Provider<DataSource> env, Provider<Context> context) {
-        return () -> Checks.checkNotNull(module.provideErrorHandler(env.get(), context.get()));
+    public static InstanceProvider<MedicionSource> create(DataModule module, Provider<SharedPreferences> prefs, Provider<EventSubscriber> bus) {
+        return () -> Checks.checkNotNull(module.provideMedicionSource(prefs.get(), bus.get()));
     }
 }

@@ -86,7 +86,7 @@ public class EvolutionFragment extends RecyclerViewFragment {
     protected void injectDependencies() {
         // Requires the application context to be a PantanosApplication, otherwise the cast throws.
         PantanosApplication pantanosApplication = (PantanosApplication) getContext().getApplicationContext();
-        pantanosApplication.getComponent().injectAuxComponent(this);
+        pantanosApplication.getComponent().injectEvolutionFragment(this);
     }
 
     @Override

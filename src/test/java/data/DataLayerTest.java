@@ -15,7 +15,7 @@ import com.telvelix.pantanos.model.json.Medicion;
 import com.telvelix.pantanos.model.json.Nacional;
 import com.telvelix.pantanos.model.json.Pantano;
 import com.telvelix.pantanos.view.home.HomeActivity;
-import com.telvelix.pantanos.view.home.HomeFragmentComponent;
+import com.telvelix.pantanos.view.home.DemarcacionListFragment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -50,9 +50,9 @@ public class DataLayerTest extends AppTest {
         return home;
     }
 
-    private HomeFragmentComponent demarcaciones() {
-        HomeFragmentComponent list = new HomeFragmentComponent();
-        ((PantanosApplication) app).getComponent().injectHomeFragment(list);
+    private DemarcacionListFragment demarcaciones() {
+        DemarcacionListFragment list = new DemarcacionListFragment();
+        ((PantanosApplication) app).getComponent().injectDemarcacionListFragment(list);
         return list;
     }
 
@@ -103,7 +103,7 @@ public class DataLayerTest extends AppTest {
     @Test
     public void statsArrive() throws Exception {
         EvolutionFragment evolution = new EvolutionFragment();
-        ((PantanosApplication) app).getComponent().injectAuxComponent(evolution);
+        ((PantanosApplication) app).getComponent().injectEvolutionFragment(evolution);
         StatsRepository stats = field(evolution, StatsRepository.class);
         // Each API has its own date format: the nation's latest week is the bulletin's
         List<Medicion> nacional = stats.getNacionalStats().getMediciones();

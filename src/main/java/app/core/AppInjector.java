@@ -3,16 +3,16 @@ package app.core;
 import com.telvelix.pantanos.view.estado.common.EstadoActualCommonView;
 import com.telvelix.pantanos.view.estado.common.EstadoActualFragment;
 import com.telvelix.pantanos.view.estado.common.MedicionLoadTask;
-import com.telvelix.pantanos.view.gallery.GalleryComponent;
+import com.telvelix.pantanos.view.gallery.GalleryFragment;
+import com.telvelix.pantanos.view.home.CommunityListFragment;
+import com.telvelix.pantanos.view.home.DemarcacionListFragment;
+import com.telvelix.pantanos.view.home.FavoritesFragment;
+import com.telvelix.pantanos.view.home.HeatmapFragment;
 import com.telvelix.pantanos.view.home.HomeActivity;
-import com.telvelix.pantanos.view.home.HomeDrawerComponent;
-import com.telvelix.pantanos.view.home.HomeFragmentComponent;
-import com.telvelix.pantanos.view.home.HomeNavigationComponent;
-import com.telvelix.pantanos.view.home.HomePresenter;
-import com.telvelix.pantanos.view.home.HomeSettingsComponent;
+import com.telvelix.pantanos.view.home.LoadMapDataTask;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleFragment;
-import com.telvelix.pantanos.view.pantano.PantanoDetalleFragment2;
+import com.telvelix.pantanos.view.pantano.PantanoDetalleMapFragment;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 import com.telvelix.pantanos.view.pantanos.PantanosListFragment;
 import com.telvelix.pantanos.view.pantanos.PantanosMapFragment;
@@ -26,49 +26,35 @@ import spreadsheet.SpreadsheetCreationFragment;
 public interface AppInjector {
 
     /**
-     * Each method fills in the dependencies of the instance passed to it. Method names don't
-     * always follow the parameter type: injectPantanoList takes a PantanoDetalleFragment2.
+     * Each method fills in the dependencies of the instance passed to it.
      */
-    void injectHomePresenter(HomePresenter homePresenter);
+    void injectHeatmapFragment(HeatmapFragment heatmapFragment);
 
     void injectEstadoActualFragment(EstadoActualFragment estadoActualFragment);
 
-    void injectHomeDrawer(HomeDrawerComponent homeDrawerComponent);
+    void injectCommunityListFragment(CommunityListFragment communityListFragment);
 
-    void injectPantanoList(PantanoDetalleFragment2 pantanoDetalleFragment2);
+    void injectPantanoDetalleMapFragment(PantanoDetalleMapFragment pantanoDetalleMapFragment);
 
-    /**
-     * Takes the map fragment even though the name says Grid.
-     */
-    void injectPantanosGrid(PantanosMapFragment pantanosMapFragment);
+    void injectPantanosMapFragment(PantanosMapFragment pantanosMapFragment);
 
-    /**
-     * Takes a MedicionLoadTask, not a view, despite the EstadoActualCommon name.
-     */
-    void injectEstadoActualCommon(MedicionLoadTask medicionLoadTask);
+    void injectMedicionLoadTask(MedicionLoadTask medicionLoadTask);
 
     void injectEstadoActualCommonView(EstadoActualCommonView estadoActualCommonView);
 
-    void injectHomeNavigation(HomeNavigationComponent homeNavigationComponent);
+    void injectFavoritesFragment(FavoritesFragment favoritesFragment);
 
-    void injectHomeSettings(HomeSettingsComponent homeSettingsComponent);
+    void injectLoadMapDataTask(LoadMapDataTask loadMapDataTask);
 
     void injectPantanoDetalleActivity(PantanoDetalleActivity pantanoDetalleActivity);
 
-    /**
-     * injectAuxComponent takes EvolutionFragment and injectDialogComponent takes
-     * SpreadsheetCreationFragment, so look up calls by parameter type.
-     */
-    void injectAuxComponent(EvolutionFragment evolutionFragment);
+    void injectEvolutionFragment(EvolutionFragment evolutionFragment);
 
-    void injectHomeFragment(HomeFragmentComponent homeFragmentComponent);
+    void injectDemarcacionListFragment(DemarcacionListFragment demarcacionListFragment);
 
-    void injectDialogComponent(SpreadsheetCreationFragment spreadsheetCreationFragment);
+    void injectSpreadsheetCreationFragment(SpreadsheetCreationFragment spreadsheetCreationFragment);
 
-    /**
-     * Takes PantanosListFragment even though the name says Pager.
-     */
-    void injectPantanosPager(PantanosListFragment pantanoListFragment);
+    void injectPantanosListFragment(PantanosListFragment pantanoListFragment);
 
     void injectAgrupacionViewPager(AgrupacionViewPagerActivity agrupacionViewPagerActivity);
 
@@ -76,6 +62,6 @@ public interface AppInjector {
 
     void injectHomeActivity(HomeActivity homeActivity);
 
-    void injectGallery(GalleryComponent galleryComponent);
+    void injectGallery(GalleryFragment galleryFragment);
 
 }

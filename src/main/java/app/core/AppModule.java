@@ -34,7 +34,7 @@ public class AppModule {
         return daoMaster.newSession();
     }
 
-    protected bus.EventSubscriber provideCacheManager() {
+    protected bus.EventSubscriber provideEventSubscriber() {
         return bus.EventSubscriber.getDefault();
     }
 

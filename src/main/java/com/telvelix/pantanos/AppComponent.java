@@ -21,23 +21,23 @@ import com.telvelix.pantanos.view.estado.common.EstadoActualFragment;
 import com.telvelix.pantanos.view.estado.common.EstadoActualFragmentInjector;
 import com.telvelix.pantanos.view.estado.common.MedicionLoadTask;
 import com.telvelix.pantanos.view.estado.common.MedicionLoadTaskInjector;
-import com.telvelix.pantanos.view.gallery.GalleryComponent;
+import com.telvelix.pantanos.view.gallery.GalleryFragment;
 import com.telvelix.pantanos.view.gallery.GalleryFragmentInjector;
 import com.telvelix.pantanos.view.home.HomeActivity;
 import com.telvelix.pantanos.view.home.HomeActivityInjector;
-import com.telvelix.pantanos.view.home.HomeDrawerComponent;
+import com.telvelix.pantanos.view.home.CommunityListFragment;
 import com.telvelix.pantanos.view.home.CommunityListFragmentInjector;
-import com.telvelix.pantanos.view.home.HomeFragmentComponent;
+import com.telvelix.pantanos.view.home.DemarcacionListFragment;
 import com.telvelix.pantanos.view.home.DemarcacionListFragmentInjector;
-import com.telvelix.pantanos.view.home.HomeNavigationComponent;
+import com.telvelix.pantanos.view.home.FavoritesFragment;
 import com.telvelix.pantanos.view.home.FavoritesFragmentInjector;
-import com.telvelix.pantanos.view.home.HomePresenter;
-import com.telvelix.pantanos.view.home.HomeSettingsComponent;
+import com.telvelix.pantanos.view.home.HeatmapFragment;
+import com.telvelix.pantanos.view.home.LoadMapDataTask;
 import com.telvelix.pantanos.view.home.LoadMapDataTaskInjector;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivityFields;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleFragment;
-import com.telvelix.pantanos.view.pantano.PantanoDetalleFragment2;
+import com.telvelix.pantanos.view.pantano.PantanoDetalleMapFragment;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleFragmentFields;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivityFields;
@@ -48,7 +48,7 @@ import com.telvelix.pantanos.view.pantanos.PantanosMapFragmentFields;
 
 import app.core.AppInjector;
 import app.core.AppModule;
-import app.core.CacheProvider;
+import app.core.EventSubscriberProvider;
 import app.core.ContextProvider;
 import app.core.DaoSessionProvider;
 import app.core.SharedPreferencesProvider;
@@ -79,8 +79,8 @@ import inject.InstanceProvider;
 import com.google.gson.Gson;
 
 import dao.DaoSession;
-import persistence.DatabaseProvider;
-import persistence.NetworkModule;
+import persistence.DaoModule;
+import persistence.PantanoDetalleDaoProvider;
 
 import scoping.Checks;
 import scoping.SingleInstance;
@@ -97,15 +97,15 @@ public final class AppComponent implements AppInjector {
    * field is null.
    */
   private InstanceProvider<DaoSession> daoSessionProvider;
-  private InstanceProvider<PantanoDetalleDao> databaseProvider;
+  private InstanceProvider<PantanoDetalleDao> pantanoDetalleDaoProvider;
   private InstanceProvider<SharedPreferences> sharedPreferencesProvider;
   private InstanceProvider<PantanoListSource> pantanoListSourceProvider;
   /**
-   * Passed only to DataSourceProvider. The injection methods get their EventSubscriber from
-   * CacheProvider.provideCacheManager(appModule) instead.
+   * Passed only to MedicionSourceProvider. The injection methods get their EventSubscriber from
+   * EventSubscriberProvider.provideEventSubscriber(appModule) instead.
    */
   private InstanceProvider<EventSubscriber> eventSubscriberProvider;
-  private InstanceProvider<MedicionSource> dataSourceProvider;
+  private InstanceProvider<MedicionSource> medicionSourceProvider;
   private InstanceProvider<Context> contextProvider;
   /**
    * There are two Gson providers. This one, from ApiDateFormatProvider, feeds
@@ -116,14 +116,14 @@ public final class AppComponent implements AppInjector {
   private InstanceProvider<WeeklyBulletinApi> weeklyBulletinApiProvider;
   private InstanceProvider<PantanoRepository> pantanoRepositoryProvider;
   private InstanceProvider<ListHeaderInserter> listHeaderInserterProvider;
-  private InstanceProvider<DataSource> errorHandlerProvider;
-  private InstanceProvider<ErrorHandler> medicionSourceProvider;
+  private InstanceProvider<DataSource> dataSourceProvider;
+  private InstanceProvider<ErrorHandler> errorHandlerProvider;
   private InstanceProvider<Gson> isoJsonConverterProvider;
   private InstanceProvider<MeasurementStatsApi> measurementStatsApiProvider;
   private InstanceProvider<StatsRepository> statsRepositoryProvider;
   /**
-   * Kept because injection methods call CacheProvider.provideCacheManager(appModule) each time they
-   * run, not only during initialize.
+   * Kept because injection methods call EventSubscriberProvider.provideEventSubscriber(appModule)
+   * each time they run, not only during initialize.
    */
   private final AppModule appModule;
 
@@ -131,52 +131,52 @@ public final class AppComponent implements AppInjector {
    * Each inject*Members method calls get() on its providers at injection time, so initialize must
    * have run already. The constructor guarantees this.
    */
-  private HomeNavigationComponent injectHomeNavigationMembers(HomeNavigationComponent component) {
-    FavoritesFragmentInjector.setRepository(component, pantanoRepositoryProvider.get());
-    FavoritesFragmentInjector.setFavoritesPresenter(component, listHeaderInserterProvider.get());
-    FavoritesFragmentInjector.setErrorHandler(component, medicionSourceProvider.get());
-    // A fresh CacheProvider.provideCacheManager call per injection, not routed through
-    // eventSubscriberProvider.
-    FavoritesFragmentInjector.setEventBus(component, CacheProvider.provideCacheManager(appModule));
-    return component;
+  private FavoritesFragment injectFavoritesFragmentMembers(FavoritesFragment fragment) {
+    FavoritesFragmentInjector.setRepository(fragment, pantanoRepositoryProvider.get());
+    FavoritesFragmentInjector.setFavoritesPresenter(fragment, listHeaderInserterProvider.get());
+    FavoritesFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
+    // A fresh EventSubscriberProvider.provideEventSubscriber call per injection, not routed
+    // through eventSubscriberProvider.
+    FavoritesFragmentInjector.setEventBus(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    return fragment;
   }
 
-  private GalleryComponent injectGalleryMembers(GalleryComponent component) {
-    GalleryFragmentInjector.setRepository(component, pantanoListSourceProvider.get());
-    return component;
+  private GalleryFragment injectGalleryFragmentMembers(GalleryFragment fragment) {
+    GalleryFragmentInjector.setRepository(fragment, pantanoListSourceProvider.get());
+    return fragment;
   }
 
   /**
-   * HomePresenter gets its ErrorHandler through MapFragmentInjector, as do PantanoDetalleFragment2
-   * and PantanosMapFragment.
+   * HeatmapFragment gets its DataSource through MapFragmentInjector, as do
+   * PantanoDetalleMapFragment and PantanosMapFragment.
    */
-  private HomePresenter injectHomePresenterMembers(HomePresenter presenter) {
-    MapFragmentInjector.setNetworkChecker(presenter, errorHandlerProvider.get());
-    return presenter;
+  private HeatmapFragment injectHeatmapFragmentMembers(HeatmapFragment fragment) {
+    MapFragmentInjector.setNetworkChecker(fragment, dataSourceProvider.get());
+    return fragment;
   }
 
   private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
     HomeActivityInjector.setPantanoRepository(activity, pantanoListSourceProvider.get());
-    HomeActivityInjector.setDemarcacionRepository(activity, dataSourceProvider.get());
+    HomeActivityInjector.setDemarcacionRepository(activity, medicionSourceProvider.get());
     return activity;
   }
 
   private MedicionLoadTask injectMedicionLoadTaskMembers(MedicionLoadTask task) {
-    MedicionLoadTaskInjector.injectBuildConfig(task, errorHandlerProvider.get());
+    MedicionLoadTaskInjector.injectBuildConfig(task, dataSourceProvider.get());
     return task;
   }
 
-  private HomeSettingsComponent injectHomeSettingsMembers(HomeSettingsComponent component) {
-    LoadMapDataTaskInjector.setRepository(component, pantanoRepositoryProvider.get());
-    LoadMapDataTaskInjector.setConfig(component, errorHandlerProvider.get());
-    return component;
+  private LoadMapDataTask injectLoadMapDataTaskMembers(LoadMapDataTask task) {
+    LoadMapDataTaskInjector.setRepository(task, pantanoRepositoryProvider.get());
+    LoadMapDataTaskInjector.setConfig(task, dataSourceProvider.get());
+    return task;
   }
 
   private PantanoDetalleActivity injectPantanoDetalleActivityMembers(PantanoDetalleActivity activity) {
     PantanoDetalleActivityFields.setListSource(activity, pantanoListSourceProvider.get());
     PantanoDetalleActivityFields.setRepository(activity, pantanoRepositoryProvider.get());
-    PantanoDetalleActivityFields.setTabSource(activity, errorHandlerProvider.get());
-    PantanoDetalleActivityFields.setDetalleSource(activity, medicionSourceProvider.get());
+    PantanoDetalleActivityFields.setTabSource(activity, dataSourceProvider.get());
+    PantanoDetalleActivityFields.setDetalleSource(activity, errorHandlerProvider.get());
     return activity;
   }
 
@@ -186,14 +186,14 @@ public final class AppComponent implements AppInjector {
     return fragment;
   }
 
-  private PantanoDetalleFragment2 injectPantanoDetalleFragment2Members(PantanoDetalleFragment2 fragment) {
-    MapFragmentInjector.setNetworkChecker(fragment, errorHandlerProvider.get());
+  private PantanoDetalleMapFragment injectPantanoDetalleMapFragmentMembers(PantanoDetalleMapFragment fragment) {
+    MapFragmentInjector.setNetworkChecker(fragment, dataSourceProvider.get());
     return fragment;
   }
 
   private PantanosMapFragment injectPantanosMapFragmentMembers(PantanosMapFragment fragment) {
-    MapFragmentInjector.setNetworkChecker(fragment, errorHandlerProvider.get());
-    PantanosMapFragmentFields.injectPantanoList(fragment, pantanoListSourceProvider.get());
+    MapFragmentInjector.setNetworkChecker(fragment, dataSourceProvider.get());
+    PantanosMapFragmentFields.injectListSource(fragment, pantanoListSourceProvider.get());
     PantanosMapFragmentFields.injectRepository(fragment, pantanoRepositoryProvider.get());
     return fragment;
   }
@@ -201,8 +201,8 @@ public final class AppComponent implements AppInjector {
   private PantanosListFragment injectPantanosListFragmentMembers(PantanosListFragment fragment) {
     PantanosListFragmentInjector.injectRepository(fragment, pantanoRepositoryProvider.get());
     PantanosListFragmentInjector.injectListUpdater(fragment, listHeaderInserterProvider.get());
-    PantanosListFragmentInjector.injectSubscriber(fragment, CacheProvider.provideCacheManager(appModule));
-    PantanosListFragmentInjector.injectStateHandler(fragment, medicionSourceProvider.get());
+    PantanosListFragmentInjector.injectSubscriber(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    PantanosListFragmentInjector.injectStateHandler(fragment, errorHandlerProvider.get());
     return fragment;
   }
 
@@ -215,26 +215,26 @@ public final class AppComponent implements AppInjector {
 
   /**
    * Order matters: every provider is created after the ones it is given. For example,
-   * databaseProvider needs daoSessionProvider, and errorHandlerProvider needs contextProvider.
-   * Moving a line above its inputs would pass a null field.
+   * pantanoDetalleDaoProvider needs daoSessionProvider, and dataSourceProvider needs
+   * contextProvider. Moving a line above its inputs would pass a null field.
    */
-  private void initialize(AppModule appModule, DataModule dataModule, NetworkModule networkModule,
+  private void initialize(AppModule appModule, DataModule dataModule, DaoModule daoModule,
       ListHeaderModule listHeaderModule, ApiFactory apiFactory) {
     daoSessionProvider = SingleInstance.of(DaoSessionProvider.create(appModule));
-    databaseProvider = SingleInstance.of(DatabaseProvider.create(networkModule, daoSessionProvider));
+    pantanoDetalleDaoProvider = SingleInstance.of(PantanoDetalleDaoProvider.create(daoModule, daoSessionProvider));
     sharedPreferencesProvider = SingleInstance.of(SharedPreferencesProvider.create(appModule));
-    pantanoListSourceProvider = SingleInstance.of(PantanoListSourceProvider.create(dataModule, databaseProvider, sharedPreferencesProvider));
+    pantanoListSourceProvider = SingleInstance.of(PantanoListSourceProvider.create(dataModule, pantanoDetalleDaoProvider, sharedPreferencesProvider));
     // The only provider here that is not wrapped in SingleInstance.of.
-    eventSubscriberProvider = CacheProvider.create(appModule);
-    dataSourceProvider = SingleInstance.of(DataSourceProvider.create(dataModule, sharedPreferencesProvider, eventSubscriberProvider));
+    eventSubscriberProvider = EventSubscriberProvider.create(appModule);
+    medicionSourceProvider = SingleInstance.of(MedicionSourceProvider.create(dataModule, sharedPreferencesProvider, eventSubscriberProvider));
     contextProvider = SingleInstance.of(ContextProvider.create(appModule));
     apiJsonConverterProvider = SingleInstance.of(ApiDateFormatProvider.create(apiFactory));
     weeklyBulletinApiProvider = SingleInstance.of(BoletinApiProvider.create(apiFactory, contextProvider, apiJsonConverterProvider));
     // Takes five earlier providers, so it must stay after all of them.
-    pantanoRepositoryProvider = SingleInstance.of(PantanoRepositoryProvider.create(dataModule, pantanoListSourceProvider, databaseProvider, dataSourceProvider, weeklyBulletinApiProvider));
+    pantanoRepositoryProvider = SingleInstance.of(PantanoRepositoryProvider.create(dataModule, pantanoListSourceProvider, pantanoDetalleDaoProvider, medicionSourceProvider, weeklyBulletinApiProvider));
     listHeaderInserterProvider = SingleInstance.of(ListHeaderModule_ProvideFactory.create(listHeaderModule, contextProvider));
-    errorHandlerProvider = SingleInstance.of(ErrorHandlerProvider.create(dataModule, contextProvider));
-    medicionSourceProvider = SingleInstance.of(MedicionSourceProvider.create(dataModule, errorHandlerProvider, contextProvider));
+    dataSourceProvider = SingleInstance.of(DataSourceProvider.create(dataModule, contextProvider));
+    errorHandlerProvider = SingleInstance.of(ErrorHandlerProvider.create(dataModule, dataSourceProvider, contextProvider));
     isoJsonConverterProvider = SingleInstance.of(IsoDateFormatProvider.create(apiFactory));
     // Uses the ISO converter, whereas weeklyBulletinApiProvider uses the API date converter.
     measurementStatsApiProvider = SingleInstance.of(StatsApiProvider.create(apiFactory, contextProvider, isoJsonConverterProvider));
@@ -244,24 +244,24 @@ public final class AppComponent implements AppInjector {
   private AgrupacionViewPagerActivity injectAgrupacionViewPagerActivityMembers(AgrupacionViewPagerActivity activity) {
     AgrupacionViewPagerActivityFields.setRepository(activity, pantanoRepositoryProvider.get());
     AgrupacionViewPagerActivityFields.setListSource(activity, pantanoListSourceProvider.get());
-    AgrupacionViewPagerActivityFields.setMedicionSource(activity, dataSourceProvider.get());
+    AgrupacionViewPagerActivityFields.setMedicionSource(activity, medicionSourceProvider.get());
     return activity;
   }
 
-  private HomeDrawerComponent injectHomeDrawerMembers(HomeDrawerComponent component) {
-    CommunityListFragmentInjector.setRepository(component, pantanoRepositoryProvider.get());
-    CommunityListFragmentInjector.setSectionBuilder(component, listHeaderInserterProvider.get());
-    CommunityListFragmentInjector.setErrorHandler(component, medicionSourceProvider.get());
-    CommunityListFragmentInjector.setEventBus(component, CacheProvider.provideCacheManager(appModule));
-    return component;
+  private CommunityListFragment injectCommunityListFragmentMembers(CommunityListFragment fragment) {
+    CommunityListFragmentInjector.setRepository(fragment, pantanoRepositoryProvider.get());
+    CommunityListFragmentInjector.setSectionBuilder(fragment, listHeaderInserterProvider.get());
+    CommunityListFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
+    CommunityListFragmentInjector.setEventBus(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    return fragment;
   }
 
-  private HomeFragmentComponent injectHomeFragmentMembers(HomeFragmentComponent component) {
-    DemarcacionListFragmentInjector.setRepository(component, pantanoRepositoryProvider.get());
-    DemarcacionListFragmentInjector.setSectionBuilder(component, listHeaderInserterProvider.get());
-    DemarcacionListFragmentInjector.setErrorHandler(component, medicionSourceProvider.get());
-    DemarcacionListFragmentInjector.setEventBus(component, CacheProvider.provideCacheManager(appModule));
-    return component;
+  private DemarcacionListFragment injectDemarcacionListFragmentMembers(DemarcacionListFragment fragment) {
+    DemarcacionListFragmentInjector.setRepository(fragment, pantanoRepositoryProvider.get());
+    DemarcacionListFragmentInjector.setSectionBuilder(fragment, listHeaderInserterProvider.get());
+    DemarcacionListFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
+    DemarcacionListFragmentInjector.setEventBus(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    return fragment;
   }
 
   private EstadoActualCommonView injectEstadoActualCommonViewMembers(EstadoActualCommonView view) {
@@ -276,19 +276,17 @@ public final class AppComponent implements AppInjector {
 
   private EvolutionFragment injectEvolutionFragmentMembers(EvolutionFragment fragment) {
     EvolutionFragmentInjector.setStatsRepository(fragment, statsRepositoryProvider.get());
-    EvolutionFragmentInjector.setDataSource(fragment, errorHandlerProvider.get());
-    EvolutionFragmentInjector.setErrorHandler(fragment, medicionSourceProvider.get());
+    EvolutionFragmentInjector.setDataSource(fragment, dataSourceProvider.get());
+    EvolutionFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
     return fragment;
   }
 
   /**
-   * Each public inject method delegates to the matching private one. Several are named after a
-   * different type than the one they take. For example, injectPantanoList takes a
-   * PantanoDetalleFragment2 and injectPantanosGrid takes a PantanosMapFragment.
+   * Each public inject method delegates to the matching private one.
    */
   @Override
-  public void injectHomePresenter(HomePresenter presenter) {
-    injectHomePresenterMembers(presenter);
+  public void injectHeatmapFragment(HeatmapFragment fragment) {
+    injectHeatmapFragmentMembers(fragment);
   }
 
   @Override
@@ -297,25 +295,25 @@ public final class AppComponent implements AppInjector {
   }
 
   @Override
-  public void injectHomeDrawer(HomeDrawerComponent component) {
-    injectHomeDrawerMembers(component);
+  public void injectCommunityListFragment(CommunityListFragment fragment) {
+    injectCommunityListFragmentMembers(fragment);
   }
 
   @Override
-  public void injectPantanoList(PantanoDetalleFragment2 fragment) {
-    injectPantanoDetalleFragment2Members(fragment);
+  public void injectPantanoDetalleMapFragment(PantanoDetalleMapFragment fragment) {
+    injectPantanoDetalleMapFragmentMembers(fragment);
   }
 
   @Override
-  public void injectPantanosGrid(PantanosMapFragment fragment) {
+  public void injectPantanosMapFragment(PantanosMapFragment fragment) {
     injectPantanosMapFragmentMembers(fragment);
   }
 
   /**
-   * Takes a MedicionLoadTask and gives it only an ErrorHandler.
+   * Gives the task only a DataSource.
    */
   @Override
-  public void injectEstadoActualCommon(MedicionLoadTask task) {
+  public void injectMedicionLoadTask(MedicionLoadTask task) {
     injectMedicionLoadTaskMembers(task);
   }
 
@@ -325,13 +323,13 @@ public final class AppComponent implements AppInjector {
   }
 
   @Override
-  public void injectHomeNavigation(HomeNavigationComponent component) {
-    injectHomeNavigationMembers(component);
+  public void injectFavoritesFragment(FavoritesFragment fragment) {
+    injectFavoritesFragmentMembers(fragment);
   }
 
   @Override
-  public void injectHomeSettings(HomeSettingsComponent component) {
-    injectHomeSettingsMembers(component);
+  public void injectLoadMapDataTask(LoadMapDataTask task) {
+    injectLoadMapDataTaskMembers(task);
   }
 
   @Override
@@ -340,21 +338,20 @@ public final class AppComponent implements AppInjector {
   }
 
   /**
-   * Takes an EvolutionFragment and gives it the stats repository, error handler and medicion
-   * source.
+   * Gives the fragment the stats repository, the data source and the error handler.
    */
   @Override
-  public void injectAuxComponent(EvolutionFragment fragment) {
+  public void injectEvolutionFragment(EvolutionFragment fragment) {
     injectEvolutionFragmentMembers(fragment);
   }
 
   @Override
-  public void injectHomeFragment(HomeFragmentComponent component) {
-    injectHomeFragmentMembers(component);
+  public void injectDemarcacionListFragment(DemarcacionListFragment fragment) {
+    injectDemarcacionListFragmentMembers(fragment);
   }
 
   @Override
-  public void injectPantanosPager(PantanosListFragment fragment) {
+  public void injectPantanosListFragment(PantanosListFragment fragment) {
     injectPantanosListFragmentMembers(fragment);
   }
 
@@ -374,26 +371,26 @@ public final class AppComponent implements AppInjector {
   }
 
   @Override
-  public void injectGallery(GalleryComponent component) {
-    injectGalleryMembers(component);
+  public void injectGallery(GalleryFragment fragment) {
+    injectGalleryFragmentMembers(fragment);
   }
 
   /**
    * Private. Instances come only from Builder.build, which has filled every module beforehand.
    */
-  private AppComponent(AppModule appModule, DataModule dataModule, NetworkModule networkModule,
+  private AppComponent(AppModule appModule, DataModule dataModule, DaoModule daoModule,
       ListHeaderModule listHeaderModule, ApiFactory apiFactory) {
     // Set before initialize because the injection methods read this field later, not the
     // parameter.
     this.appModule = appModule;
-    initialize(appModule, dataModule, networkModule, listHeaderModule, apiFactory);
+    initialize(appModule, dataModule, daoModule, listHeaderModule, apiFactory);
   }
 
   /**
    * Injects nothing, so a SpreadsheetCreationFragment passed here keeps its fields as they are.
    */
   @Override
-  public void injectDialogComponent(SpreadsheetCreationFragment fragment) {}
+  public void injectSpreadsheetCreationFragment(SpreadsheetCreationFragment fragment) {}
 
   /**
    * Only appModule can be set. The other four modules are always the default instances created in
@@ -402,7 +399,7 @@ public final class AppComponent implements AppInjector {
   public static final class Builder {
     private AppModule appModule;
     private DataModule dataModule;
-    private NetworkModule networkModule;
+    private DaoModule daoModule;
     private ListHeaderModule listHeaderModule;
     private ApiFactory apiFactory;
 
@@ -417,8 +414,8 @@ public final class AppComponent implements AppInjector {
       if (dataModule == null) {
         dataModule = new DataModule();
       }
-      if (networkModule == null) {
-        networkModule = new NetworkModule();
+      if (daoModule == null) {
+        daoModule = new DaoModule();
       }
       if (listHeaderModule == null) {
         listHeaderModule = new ListHeaderModule();
@@ -426,7 +423,7 @@ public final class AppComponent implements AppInjector {
       if (apiFactory == null) {
         apiFactory = new ApiFactory();
       }
-      return new AppComponent(appModule, dataModule, networkModule, listHeaderModule, apiFactory);
+      return new AppComponent(appModule, dataModule, daoModule, listHeaderModule, apiFactory);
     }
 
     /**

@@ -27,8 +27,8 @@ public class GalleryActivity extends GenericFragmentActivity {
     @Override
     protected Fragment createFragment() {
         // A new fragment is returned on each call; the gallery grid itself lives in
-        // GalleryComponent.
-        return new GalleryComponent();
+        // GalleryFragment.
+        return new GalleryFragment();
     }
 
     @Override

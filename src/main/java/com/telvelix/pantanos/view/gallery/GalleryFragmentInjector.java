@@ -7,7 +7,7 @@ import data.PantanoListSource;
  */
 public final class GalleryFragmentInjector {
 
-    public static void setRepository(GalleryComponent instance, PantanoListSource repository) {
+    public static void setRepository(GalleryFragment instance, PantanoListSource repository) {
         instance.repository = repository;
     }
 

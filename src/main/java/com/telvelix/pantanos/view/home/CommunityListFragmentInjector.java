@@ -13,19 +13,19 @@ import bus.EventSubscriber;
  */
 public final class CommunityListFragmentInjector {
 
-    public static void setRepository(HomeDrawerComponent instance, PantanoRepository repository) {
+    public static void setRepository(CommunityListFragment instance, PantanoRepository repository) {
         instance.repository = repository;
     }
 
-    public static void setSectionBuilder(HomeDrawerComponent instance, ListHeaderInserter sectionBuilder) {
+    public static void setSectionBuilder(CommunityListFragment instance, ListHeaderInserter sectionBuilder) {
         instance.sectionBuilder = sectionBuilder;
     }
 
-    public static void setErrorHandler(HomeDrawerComponent instance, ErrorHandler errorHandler) {
+    public static void setErrorHandler(CommunityListFragment instance, ErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }
 
-    public static void setEventBus(HomeDrawerComponent instance, EventSubscriber eventBus) {
+    public static void setEventBus(CommunityListFragment instance, EventSubscriber eventBus) {
         instance.eventBus = eventBus;
     }
 }

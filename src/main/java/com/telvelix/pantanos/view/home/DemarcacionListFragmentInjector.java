@@ -13,19 +13,19 @@ import bus.EventSubscriber;
  */
 public final class DemarcacionListFragmentInjector {
 
-    public static void setRepository(HomeFragmentComponent instance, PantanoRepository repository) {
+    public static void setRepository(DemarcacionListFragment instance, PantanoRepository repository) {
         instance.repository = repository;
     }
 
-    public static void setSectionBuilder(HomeFragmentComponent instance, ListHeaderInserter sectionBuilder) {
+    public static void setSectionBuilder(DemarcacionListFragment instance, ListHeaderInserter sectionBuilder) {
         instance.sectionBuilder = sectionBuilder;
     }
 
-    public static void setErrorHandler(HomeFragmentComponent instance, ErrorHandler errorHandler) {
+    public static void setErrorHandler(DemarcacionListFragment instance, ErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }
 
-    public static void setEventBus(HomeFragmentComponent instance, EventSubscriber eventBus) {
+    public static void setEventBus(DemarcacionListFragment instance, EventSubscriber eventBus) {
         instance.eventBus = eventBus;
     }
 }

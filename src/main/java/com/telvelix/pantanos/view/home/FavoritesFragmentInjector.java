@@ -8,24 +8,24 @@ import data.ErrorHandler;
 import data.PantanoRepository;
 
 /**
- * Assigns HomeNavigationComponent's package-private fields. All four must be set before
+ * Assigns FavoritesFragment's package-private fields. All four must be set before
  * injectAndRegister returns, since loading and registration read them.
  */
 public final class FavoritesFragmentInjector {
 
-    public static void setRepository(HomeNavigationComponent fragment, PantanoRepository repository) {
+    public static void setRepository(FavoritesFragment fragment, PantanoRepository repository) {
         fragment.repository = repository;
     }
 
-    public static void setFavoritesPresenter(HomeNavigationComponent fragment, ListHeaderInserter favoritesPresenter) {
+    public static void setFavoritesPresenter(FavoritesFragment fragment, ListHeaderInserter favoritesPresenter) {
         fragment.favoritesPresenter = favoritesPresenter;
     }
 
-    public static void setErrorHandler(HomeNavigationComponent fragment, ErrorHandler errorHandler) {
+    public static void setErrorHandler(FavoritesFragment fragment, ErrorHandler errorHandler) {
         fragment.errorHandler = errorHandler;
     }
 
-    public static void setEventBus(HomeNavigationComponent fragment, EventSubscriber eventBus) {
+    public static void setEventBus(FavoritesFragment fragment, EventSubscriber eventBus) {
         fragment.eventBus = eventBus;
     }
 }

@@ -133,10 +133,10 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
         // Tab order matters: the page callback hides sorting on the last page, so the heatmap tab
         // must stay last.
         return new TabsBuilder()
-                .addTab(HomeFragmentComponent::new, R.string.home_tab_demarcaciones)
-                .addTab(HomeNavigationComponent::new, R.string.home_tab_favoritos)
-                .addTab(HomeDrawerComponent::new, R.string.home_tab_comunidades)
-                .addTab(HomePresenter::new, R.string.home_tab_heatmap)
+                .addTab(DemarcacionListFragment::new, R.string.home_tab_demarcaciones)
+                .addTab(FavoritesFragment::new, R.string.home_tab_favoritos)
+                .addTab(CommunityListFragment::new, R.string.home_tab_comunidades)
+                .addTab(HeatmapFragment::new, R.string.home_tab_heatmap)
                 .build(getSupportFragmentManager(), getLifecycle());
     }
 

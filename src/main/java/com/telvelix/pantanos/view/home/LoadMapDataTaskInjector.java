@@ -4,15 +4,15 @@ import data.DataSource;
 import data.PantanoRepository;
 
 /**
- * Fills HomeSettingsComponent's repository and config, which doInBackground reads.
+ * Fills LoadMapDataTask's repository and config, which doInBackground reads.
  */
 public final class LoadMapDataTaskInjector {
 
-    public static void setRepository(HomeSettingsComponent task, PantanoRepository repository) {
+    public static void setRepository(LoadMapDataTask task, PantanoRepository repository) {
         task.repository = repository;
     }
 
-    public static void setConfig(HomeSettingsComponent task, DataSource config) {
+    public static void setConfig(LoadMapDataTask task, DataSource config) {
         task.config = config;
     }
 }

@@ -118,7 +118,7 @@ public class PantanoDetalleActivity extends BaseActivity {
     }
 
     private Fragment createMapFragment() {
-        return PantanoDetalleFragment2.newInstance(pantano);
+        return PantanoDetalleMapFragment.newInstance(pantano);
     }
 
     private Fragment createStateFragment() {

@@ -115,8 +115,9 @@ public class PantanosListFragment extends RecyclerViewFragment {
 
     @Override
     protected void injectDependencies() {
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosPager(this);
-        // Must run after injectPantanosPager(this), since subscriber is one of the injected fields.
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosListFragment(this);
+        // Must run after injectPantanosListFragment(this), since subscriber is one of the injected
+        // fields.
         subscriber.register(this);
     }
 

@@ -161,7 +161,7 @@ public class PantanosMapFragment extends AbstractMapFragment {
 
         View fragmentView = inflater.inflate(R.layout.map_fragment, container, false);
         ButterKnife.bind(this, fragmentView);
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosGrid(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosMapFragment(this);
 
         return fragmentView;
     }

@@ -18,7 +18,7 @@ public final class PantanosMapFragmentFields {
 	/**
 	 * listSource supplies the markers in addMarkers.
 	 */
-	public static void injectPantanoList(PantanosMapFragment instance, PantanoListSource source) {
+	public static void injectListSource(PantanosMapFragment instance, PantanoListSource source) {
 		instance.listSource = source;
 	}
 }

@@ -41,7 +41,7 @@ import loading.PageRequest;
  * Communities tab: a national row and a separator, then one row per community. Tap opens the
  * grouping; long-press opens the measurement editor.
  */
-public class HomeDrawerComponent extends RecyclerViewFragment {
+public class CommunityListFragment extends RecyclerViewFragment {
 
     /**
      * Forces a single reload on the first resume only; later resumes keep the loaded list.
@@ -84,7 +84,7 @@ public class HomeDrawerComponent extends RecyclerViewFragment {
 
     @Override
     protected void injectDependencies() {
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectHomeDrawer(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectCommunityListFragment(this);
         // Needs eventBus, which is set by the inject call just above; the matching unregister is
         // in onDestroy.
         eventBus.register(this);

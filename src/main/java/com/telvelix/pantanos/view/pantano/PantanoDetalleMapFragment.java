@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * map
  */
 
-public class PantanoDetalleFragment2 extends AbstractMapFragment {
+public class PantanoDetalleMapFragment extends AbstractMapFragment {
 
     /**
      * Read from the arguments in onCreateView; onMapReady relies on it being set by then.
@@ -34,12 +34,12 @@ public class PantanoDetalleFragment2 extends AbstractMapFragment {
      * The only supported way to create this fragment, because onCreateView rejects missing
      * arguments.
      */
-    public static PantanoDetalleFragment2 newInstance(PantanoDetalle pantanoDetalle) {
+    public static PantanoDetalleMapFragment newInstance(PantanoDetalle pantanoDetalle) {
         Bundle arguments = new Bundle();
         // The key must match the one read in onCreateView.
         arguments.putParcelable("PANTANO", pantanoDetalle);
 
-        PantanoDetalleFragment2 fragment = new PantanoDetalleFragment2();
+        PantanoDetalleMapFragment fragment = new PantanoDetalleMapFragment();
         fragment.setArguments(arguments);
 
         return fragment;
@@ -50,7 +50,7 @@ public class PantanoDetalleFragment2 extends AbstractMapFragment {
                              final Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.map_fragment, container, false);
         ButterKnife.bind(this, fragmentView);
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanoList(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanoDetalleMapFragment(this);
 
         // Fails fast instead of leaving pantano null for onMapReady.
         if (getArguments() == null) {

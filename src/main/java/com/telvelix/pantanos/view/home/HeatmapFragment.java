@@ -30,13 +30,13 @@ import java.util.stream.Collectors;
 /**
  * Mapa del homeActivity
  */
-public class HomePresenter extends AbstractMapFragment {
+public class HeatmapFragment extends AbstractMapFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.map_fragment, container, false);
         ButterKnife.bind(this, view);
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectHomePresenter(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectHeatmapFragment(this);
         return view;
     }
 
@@ -49,7 +49,7 @@ public class HomePresenter extends AbstractMapFragment {
         if (networkChecker.isNetworkAvailable()) {
             // THREAD_POOL_EXECUTOR runs the load alongside other AsyncTasks instead of queuing it
             // on the default serial executor.
-            new HomeSettingsComponent(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new LoadMapDataTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 

@@ -29,7 +29,7 @@ import loading.PageRequest;
 /**
  * Grid of the pantanos that have a picture; tapping a cell opens that pantano's detail screen.
  */
-public class GalleryComponent extends RecyclerViewFragment {
+public class GalleryFragment extends RecyclerViewFragment {
 
     /**
      * Package-private so GalleryFragmentInjector can set it.

@@ -6,9 +6,9 @@ import dao.PantanoDetalleDao;
 /**
  * Provides the catalogue DAO from the session.
  */
-public class NetworkModule {
+public class DaoModule {
 
-    PantanoDetalleDao provideDatabase(DaoSession session) {
+    PantanoDetalleDao providePantanoDetalleDao(DaoSession session) {
         return session.getPantanoDetalleDao();
     }
 }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the favourite reservoirs with date header rows. It reloads on FavoriteChangedEvent, on
  * MessageEvent and on the first onResume.
  */
-public class HomeNavigationComponent extends RecyclerViewFragment {
+public class FavoritesFragment extends RecyclerViewFragment {
 
    PantanoRepository repository;
    ListHeaderInserter favoritesPresenter;
@@ -54,7 +54,7 @@ public class HomeNavigationComponent extends RecyclerViewFragment {
    protected void injectDependencies() {
       // Injection
       PantanosApplication application = (PantanosApplication) getContext().getApplicationContext();
-      application.getComponent().injectHomeNavigation(this);
+      application.getComponent().injectFavoritesFragment(this);
 
       // Event bus
       eventBus.register(this);
@@ -125,7 +125,7 @@ public class HomeNavigationComponent extends RecyclerViewFragment {
    @Override
    protected Adapter createAdapter() {
       AdapterBuilder builder = new AdapterBuilder(new ArrayList<>(), Demarcacion.class);
-      HomeNavigationComponent fragment = this;
+      FavoritesFragment fragment = this;
       // Only Pantano rows get a click handler. onItemClick's cast to ElementoMedible relies on
       // that.
       builder.addClickableViewType(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> fragment.onItemClick(view, position));

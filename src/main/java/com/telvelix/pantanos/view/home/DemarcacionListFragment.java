@@ -39,7 +39,7 @@ import loading.PageRequest;
  * Demarcations tab: header and placeholder rows, then one row per demarcation. Tap opens its
  * grouping; long-press opens the measurement editor.
  */
-public class HomeFragmentComponent extends RecyclerViewFragment {
+public class DemarcacionListFragment extends RecyclerViewFragment {
 
     PantanoRepository repository;
     ListHeaderInserter sectionBuilder;
@@ -62,7 +62,7 @@ public class HomeFragmentComponent extends RecyclerViewFragment {
 
     @Override
     protected void injectDependencies() {
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectHomeFragment(this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectDemarcacionListFragment(this);
         // Needs eventBus, which is set by the inject call just above; the matching unregister is
         // in onDestroy.
         eventBus.register(this);

@@ -17,22 +17,22 @@ import java.util.List;
 /**
  * Task para leer en background todos los pantanos y sus coordenadas
  */
-public class HomeSettingsComponent extends AsyncTask<Void, Void, List<GeoPoint>> {
+public class LoadMapDataTask extends AsyncTask<Void, Void, List<GeoPoint>> {
 
    PantanoRepository repository;
    DataSource config;
    /**
     * Weak, so the pending task does not keep the fragment alive after it goes away.
     */
-   private final WeakReference<HomePresenter> mapaFragment;
+   private final WeakReference<HeatmapFragment> mapaFragment;
 
-   public HomeSettingsComponent(final HomePresenter mapaFragment) {
+   public LoadMapDataTask(final HeatmapFragment mapaFragment) {
       this.mapaFragment = new WeakReference<>(mapaFragment);
 
       // Must be built while the fragment is attached, because getContext() is read at once. The
       // reference cannot be cleared yet, since the caller still holds the fragment.
       PantanosApplication application = (PantanosApplication) this.mapaFragment.get().getContext().getApplicationContext();
-      application.getComponent().injectHomeSettings(this);
+      application.getComponent().injectLoadMapDataTask(this);
    }
 
    @Override

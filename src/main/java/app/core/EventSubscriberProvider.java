@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Asks the module again on every get(). Nothing is stored in this provider.
+ */
+public final class EventSubscriberProvider implements inject.InstanceProvider<bus.EventSubscriber> {
+  private final AppModule module;
+
+  public EventSubscriberProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public bus.EventSubscriber get() {
+    return provideEventSubscriber(module);
+  }
+
+  public static EventSubscriberProvider create(AppModule module) {
+    return new EventSubscriberProvider(module);
+  }
+
+  public static bus.EventSubscriber provideEventSubscriber(AppModule instance) {
+    return scoping.Checks.checkNotNull(instance.provideEventSubscriber());
+  }
+}
