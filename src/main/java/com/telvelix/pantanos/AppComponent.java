@@ -133,7 +133,7 @@ public final class AppComponent implements AppInjector {
    */
   private FavoritesFragment injectFavoritesFragmentMembers(FavoritesFragment fragment) {
     FavoritesFragmentInjector.setRepository(fragment, pantanoRepositoryProvider.get());
-    FavoritesFragmentInjector.setFavoritesPresenter(fragment, listHeaderInserterProvider.get());
+    FavoritesFragmentInjector.setSectionBuilder(fragment, listHeaderInserterProvider.get());
     FavoritesFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
     // A fresh EventSubscriberProvider.provideEventSubscriber call per injection, not routed
     // through eventSubscriberProvider.
@@ -156,8 +156,8 @@ public final class AppComponent implements AppInjector {
   }
 
   private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
-    HomeActivityInjector.setPantanoRepository(activity, pantanoListSourceProvider.get());
-    HomeActivityInjector.setDemarcacionRepository(activity, medicionSourceProvider.get());
+    HomeActivityInjector.setRepository(activity, pantanoListSourceProvider.get());
+    HomeActivityInjector.setSorter(activity, medicionSourceProvider.get());
     return activity;
   }
 
@@ -173,15 +173,15 @@ public final class AppComponent implements AppInjector {
   }
 
   private PantanoDetalleActivity injectPantanoDetalleActivityMembers(PantanoDetalleActivity activity) {
-    PantanoDetalleActivityFields.setListSource(activity, pantanoListSourceProvider.get());
+    PantanoDetalleActivityFields.setFavoritesStore(activity, pantanoListSourceProvider.get());
     PantanoDetalleActivityFields.setRepository(activity, pantanoRepositoryProvider.get());
-    PantanoDetalleActivityFields.setTabSource(activity, dataSourceProvider.get());
-    PantanoDetalleActivityFields.setDetalleSource(activity, errorHandlerProvider.get());
+    PantanoDetalleActivityFields.setConfiguration(activity, dataSourceProvider.get());
+    PantanoDetalleActivityFields.setErrorHandler(activity, errorHandlerProvider.get());
     return activity;
   }
 
   private PantanoDetalleFragment injectPantanoDetalleFragmentMembers(PantanoDetalleFragment fragment) {
-    PantanoDetalleFragmentFields.setListSource(fragment, pantanoListSourceProvider.get());
+    PantanoDetalleFragmentFields.setFavoritesStore(fragment, pantanoListSourceProvider.get());
     PantanoDetalleFragmentFields.setRepository(fragment, pantanoRepositoryProvider.get());
     return fragment;
   }

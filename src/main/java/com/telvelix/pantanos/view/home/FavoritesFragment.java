@@ -41,13 +41,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FavoritesFragment extends RecyclerViewFragment {
 
    PantanoRepository repository;
-   ListHeaderInserter favoritesPresenter;
+   ListHeaderInserter sectionBuilder;
    ErrorHandler errorHandler;
    EventSubscriber eventBus;
    private boolean firstResume = true;
 
    /**
-    * The inject call fills repository, favoritesPresenter, errorHandler and eventBus. It must come
+    * The inject call fills repository, sectionBuilder, errorHandler and eventBus. It must come
     * before register, because register reads eventBus.
     */
    @Override
@@ -79,7 +79,7 @@ public class FavoritesFragment extends RecyclerViewFragment {
    private LoadResult createDataSource(final List<Pantano> favoritos) {
       // The header and placeholder go into the same list instance that is returned. That is
       // why the adapter registers DateHeader and PlaceholderItem rows.
-      favoritesPresenter.addHeaderAndPlaceholder(favoritos, repository.getFecha(), repository.getSemana());
+      sectionBuilder.addHeaderAndPlaceholder(favoritos, repository.getFecha(), repository.getSemana());
 
       return LoadResults.ofItems(favoritos);
    }

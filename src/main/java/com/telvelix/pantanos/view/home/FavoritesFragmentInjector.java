@@ -17,8 +17,8 @@ public final class FavoritesFragmentInjector {
         fragment.repository = repository;
     }
 
-    public static void setFavoritesPresenter(FavoritesFragment fragment, ListHeaderInserter favoritesPresenter) {
-        fragment.favoritesPresenter = favoritesPresenter;
+    public static void setSectionBuilder(FavoritesFragment fragment, ListHeaderInserter sectionBuilder) {
+        fragment.sectionBuilder = sectionBuilder;
     }
 
     public static void setErrorHandler(FavoritesFragment fragment, ErrorHandler errorHandler) {

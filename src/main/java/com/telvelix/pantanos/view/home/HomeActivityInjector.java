@@ -4,15 +4,15 @@ import data.MedicionSource;
 import data.PantanoListSource;
 
 /**
- * Assigns HomeActivity's package-private fields. setDemarcacionRepository fills the sorter field.
+ * Assigns HomeActivity's package-private fields.
  */
 public final class HomeActivityInjector {
 
-    public static void setPantanoRepository(HomeActivity activity, PantanoListSource repository) {
+    public static void setRepository(HomeActivity activity, PantanoListSource repository) {
         activity.repository = repository;
     }
 
-    public static void setDemarcacionRepository(HomeActivity activity, MedicionSource sorter) {
+    public static void setSorter(HomeActivity activity, MedicionSource sorter) {
         activity.sorter = sorter;
     }
 }

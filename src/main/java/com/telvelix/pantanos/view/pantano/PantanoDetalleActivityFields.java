@@ -18,25 +18,16 @@ public final class PantanoDetalleActivityFields {
 		instance.repository = repository;
 	}
 
-	/**
-	 * Despite the method name, this sets errorHandler.
-	 */
-	public static void setDetalleSource(PantanoDetalleActivity instance, ErrorHandler source) {
-		instance.errorHandler = source;
+	public static void setErrorHandler(PantanoDetalleActivity instance, ErrorHandler errorHandler) {
+		instance.errorHandler = errorHandler;
 	}
 
-	/**
-	 * Despite the method name, this sets configuration.
-	 */
-	public static void setTabSource(PantanoDetalleActivity instance, DataSource source) {
-		instance.configuration = source;
+	public static void setConfiguration(PantanoDetalleActivity instance, DataSource configuration) {
+		instance.configuration = configuration;
 	}
 
-	/**
-	 * This sets favoritesStore, not a field named listSource.
-	 */
-	public static void setListSource(PantanoDetalleActivity instance, PantanoListSource source) {
-		instance.favoritesStore = source;
+	public static void setFavoritesStore(PantanoDetalleActivity instance, PantanoListSource favoritesStore) {
+		instance.favoritesStore = favoritesStore;
 	}
 	
 }

@@ -15,9 +15,8 @@ public final class PantanoDetalleFragmentFields {
 		instance.repository = repository;
 	}
 
-	public static void setListSource(PantanoDetalleFragment instance, PantanoListSource source) {
-		// This sets favoritesStore on the fragment.
-		instance.favoritesStore = source;
+	public static void setFavoritesStore(PantanoDetalleFragment instance, PantanoListSource favoritesStore) {
+		instance.favoritesStore = favoritesStore;
 	}
 	
 }
