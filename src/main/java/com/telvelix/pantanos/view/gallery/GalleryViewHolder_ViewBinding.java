@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.telvelix.pantanos.R;
 
@@ -16,7 +16,7 @@ public class GalleryViewHolder_ViewBinding implements Unbinder {
      * field.
      */
     public GalleryViewHolder_ViewBinding(GalleryViewHolder target, View source) {
-        target.imageView = ViewBinder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.telvelix.pantanos.R;
 
@@ -16,8 +16,8 @@ public class DateHeaderViewHolder_ViewBinding implements Unbinder {
      * textViewWeek comes from textViewWeekHeader.
      */
     public DateHeaderViewHolder_ViewBinding(DateHeaderViewHolder target, View source) {
-        target.textViewDate = ViewBinder.findRequiredViewAsType(source, R.id.textViewDateHeader, "field 'textViewDate'", TextView.class);
-        target.textViewWeek = ViewBinder.findRequiredViewAsType(source, R.id.textViewWeekHeader, "field 'textViewWeek'", TextView.class);
+        target.textViewDate = Utils.findRequiredViewAsType(source, R.id.textViewDateHeader, "field 'textViewDate'", TextView.class);
+        target.textViewWeek = Utils.findRequiredViewAsType(source, R.id.textViewWeekHeader, "field 'textViewWeek'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.telvelix.pantanos.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -17,11 +17,11 @@ public class ElementoMedibleViewHolder_ViewBinding implements Unbinder {
      * must be a PieChart.
      */
     public ElementoMedibleViewHolder_ViewBinding(ElementoMedibleViewHolder target, View source) {
-        target.mNameTextView = ViewBinder.findRequiredViewAsType(source, R.id.textViewName, "field 'mNameTextView'", TextView.class);
-        target.mTextViewCapacidad = ViewBinder.findRequiredViewAsType(source, R.id.textViewCapacidad, "field 'mTextViewCapacidad'", TextView.class);
-        target.mTextViewVariacion = ViewBinder.findRequiredViewAsType(source, R.id.textViewVariacion, "field 'mTextViewVariacion'", TextView.class);
-        target.mTextViewNameNoMedicion = ViewBinder.findRequiredViewAsType(source, R.id.textViewNameNoMedicion, "field 'mTextViewNameNoMedicion'", TextView.class);
-        target.mPieOcupacion = ViewBinder.findRequiredViewAsType(source, R.id.pieOcupacion, "field 'mPieOcupacion'", PieChart.class);
+        target.mNameTextView = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'mNameTextView'", TextView.class);
+        target.mTextViewCapacidad = Utils.findRequiredViewAsType(source, R.id.textViewCapacidad, "field 'mTextViewCapacidad'", TextView.class);
+        target.mTextViewVariacion = Utils.findRequiredViewAsType(source, R.id.textViewVariacion, "field 'mTextViewVariacion'", TextView.class);
+        target.mTextViewNameNoMedicion = Utils.findRequiredViewAsType(source, R.id.textViewNameNoMedicion, "field 'mTextViewNameNoMedicion'", TextView.class);
+        target.mPieOcupacion = Utils.findRequiredViewAsType(source, R.id.pieOcupacion, "field 'mPieOcupacion'", PieChart.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.view.AbstractViewPagerActivity_ViewBinding;
@@ -17,7 +17,7 @@ public class HomeActivity_ViewBinding extends AbstractViewPagerActivity_ViewBind
      */
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         super(target, source);
-        target.mToolbarSearch = ViewBinder.findRequiredViewAsType(source, R.id.searchtoolbar, "field 'mToolbarSearch'", Toolbar.class);
+        target.mToolbarSearch = Utils.findRequiredViewAsType(source, R.id.searchtoolbar, "field 'mToolbarSearch'", Toolbar.class);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.telvelix.pantanos.R;
 import com.google.android.material.tabs.TabLayout;
@@ -23,22 +23,22 @@ public class PantanoDetalleActivity_ViewBinding implements Unbinder {
 
    public PantanoDetalleActivity_ViewBinding(PantanoDetalleActivity target, View source) {
       // Required view 'mToolbar' with ID toolbar for field 'mToolbar' was not found. If this view is optional add '@Nullable' annotation.
-      target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+      target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 
       // Optional because the plain layout may not contain the backdrop, so mBackdrop can be null.
-      target.mBackdrop = ViewBinder.findOptionalViewAsType(source, R.id.backdrop, "field 'mBackdrop'", ImageView.class);
+      target.mBackdrop = Utils.findOptionalViewAsType(source, R.id.backdrop, "field 'mBackdrop'", ImageView.class);
 
       // Required view 'mAppbar' with ID appbar for field 'mAppbar' was not found. If this view is optional add '@Nullable' annotation.
-      target.mAppbar = ViewBinder.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", ViewGroup.class);
+      target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", ViewGroup.class);
 
       // Required view 'textViewToolbarTitle' with ID textViewToolbarTitle for field 'textViewToolbarTitle' was not found. If this view is optional add '@Nullable' annotation.
-      target.textViewToolbarTitle = ViewBinder.findRequiredViewAsType(source, R.id.textViewToolbarTitle, "field 'textViewToolbarTitle'", TextView.class);
+      target.textViewToolbarTitle = Utils.findRequiredViewAsType(source, R.id.textViewToolbarTitle, "field 'textViewToolbarTitle'", TextView.class);
 
       // The pager and tab layout are required: setupViewPager uses both, and isLastPage reads the
       // pager.
-      target.mViewPager = ViewBinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager2.class);
+      target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager2.class);
 
-      target.mTabLayout = ViewBinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+      target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
    }
 
    @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.telvelix.pantanos.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the water card fields by id. Each lookup is required, so a layout without one of these
@@ -16,12 +16,12 @@ import clicks.ViewBinder;
  */
 public class AguaCardHolder_ViewBinding implements Unbinder {
   public AguaCardHolder_ViewBinding(AguaCardHolder target, View source) {
-    target.textViewOcupacionAgua = ViewBinder.findRequiredViewAsType(source, R.id.textViewOcupacionAgua, "field 'textViewOcupacionAgua'", TextView.class);
-    target.textViewCapacidadAgua = ViewBinder.findRequiredViewAsType(source, R.id.textViewCapacidadAgua, "field 'textViewCapacidadAgua'", TextView.class);
-    target.pieAgua = ViewBinder.findRequiredViewAsType(source, R.id.pieAgua, "field 'pieAgua'", PieChart.class);
-    target.textViewVariacionContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVariacionContent, "field 'textViewVariacionContent'", TextView.class);
-    target.textViewVarAguaAnualLabel = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarAguaAnualLabel, "field 'textViewVarAguaAnualLabel'", TextView.class);
-    target.textViewVarAguaAnualContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarAguaAnualContent, "field 'textViewVarAguaAnualContent'", TextView.class);
+    target.textViewOcupacionAgua = Utils.findRequiredViewAsType(source, R.id.textViewOcupacionAgua, "field 'textViewOcupacionAgua'", TextView.class);
+    target.textViewCapacidadAgua = Utils.findRequiredViewAsType(source, R.id.textViewCapacidadAgua, "field 'textViewCapacidadAgua'", TextView.class);
+    target.pieAgua = Utils.findRequiredViewAsType(source, R.id.pieAgua, "field 'pieAgua'", PieChart.class);
+    target.textViewVariacionContent = Utils.findRequiredViewAsType(source, R.id.textViewVariacionContent, "field 'textViewVariacionContent'", TextView.class);
+    target.textViewVarAguaAnualLabel = Utils.findRequiredViewAsType(source, R.id.textViewVarAguaAnualLabel, "field 'textViewVarAguaAnualLabel'", TextView.class);
+    target.textViewVarAguaAnualContent = Utils.findRequiredViewAsType(source, R.id.textViewVarAguaAnualContent, "field 'textViewVarAguaAnualContent'", TextView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.telvelix.pantanos.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Required lookups for all seven energy card fields. A missing id or a wrong view type fails at
@@ -16,13 +16,13 @@ import clicks.ViewBinder;
  */
 public class EnergiaCardHolder_ViewBinding implements Unbinder {
   public EnergiaCardHolder_ViewBinding(EnergiaCardHolder target, View source) {
-    target.textViewOcupacionEnergia = ViewBinder.findRequiredViewAsType(source, R.id.textViewOcupacionEnergia, "field 'textViewOcupacionEnergia'", TextView.class);
-    target.textViewCapacidadEnergia = ViewBinder.findRequiredViewAsType(source, R.id.textViewCapacidadEnergia, "field 'textViewCapacidadEnergia'", TextView.class);
-    target.pieEnergia = ViewBinder.findRequiredViewAsType(source, R.id.pieEnergia, "field 'pieEnergia'", PieChart.class);
-    target.textViewVarSemEnergiaLabel = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarSemEnergiaLabel, "field 'textViewVarSemEnergiaLabel'", TextView.class);
-    target.textViewVarSemEnergiaContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarSemEnergiaContent, "field 'textViewVarSemEnergiaContent'", TextView.class);
-    target.textViewVarEnergiaAnualLabel = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarEnergiaAnualLabel, "field 'textViewVarEnergiaAnualLabel'", TextView.class);
-    target.textViewVarEnergiaAnualContent = ViewBinder.findRequiredViewAsType(source, R.id.textViewVarEnergiaAnualContent, "field 'textViewVarEnergiaAnualContent'", TextView.class);
+    target.textViewOcupacionEnergia = Utils.findRequiredViewAsType(source, R.id.textViewOcupacionEnergia, "field 'textViewOcupacionEnergia'", TextView.class);
+    target.textViewCapacidadEnergia = Utils.findRequiredViewAsType(source, R.id.textViewCapacidadEnergia, "field 'textViewCapacidadEnergia'", TextView.class);
+    target.pieEnergia = Utils.findRequiredViewAsType(source, R.id.pieEnergia, "field 'pieEnergia'", PieChart.class);
+    target.textViewVarSemEnergiaLabel = Utils.findRequiredViewAsType(source, R.id.textViewVarSemEnergiaLabel, "field 'textViewVarSemEnergiaLabel'", TextView.class);
+    target.textViewVarSemEnergiaContent = Utils.findRequiredViewAsType(source, R.id.textViewVarSemEnergiaContent, "field 'textViewVarSemEnergiaContent'", TextView.class);
+    target.textViewVarEnergiaAnualLabel = Utils.findRequiredViewAsType(source, R.id.textViewVarEnergiaAnualLabel, "field 'textViewVarEnergiaAnualLabel'", TextView.class);
+    target.textViewVarEnergiaAnualContent = Utils.findRequiredViewAsType(source, R.id.textViewVarEnergiaAnualContent, "field 'textViewVarEnergiaAnualContent'", TextView.class);
   }
 
   /**

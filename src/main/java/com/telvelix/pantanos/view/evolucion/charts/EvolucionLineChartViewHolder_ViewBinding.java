@@ -8,7 +8,7 @@ import com.telvelix.pantanos.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 import clicks.SafeClickListener;
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the chart field and both button clicks. Both buttons are fetched as required views and
@@ -17,16 +17,16 @@ import clicks.ViewBinder;
 public class EvolucionLineChartViewHolder_ViewBinding implements Unbinder {
   public EvolucionLineChartViewHolder_ViewBinding(final EvolucionLineChartViewHolder holder,
       View view) {
-    holder.mLineChart = ViewBinder.findRequiredViewAsType(view, R.id.lineChart, "field 'mLineChart'", LineChart.class);
+    holder.mLineChart = Utils.findRequiredViewAsType(view, R.id.lineChart, "field 'mLineChart'", LineChart.class);
     // Clicks arrive through onSafeClick of SafeClickListener, not through a plain onClick.
-    ViewBinder.findRequiredView(view, R.id.spreadsheetButton, "method 'gotToSpreadsheet'")
+    Utils.findRequiredView(view, R.id.spreadsheetButton, "method 'gotToSpreadsheet'")
         .setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 holder.gotToSpreadsheet();
             }
         });
-    ViewBinder.findRequiredView(view, R.id.ayudaButton, "method 'showAyuda'")
+    Utils.findRequiredView(view, R.id.ayudaButton, "method 'showAyuda'")
         .setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 import com.telvelix.pantanos.R;
 
 import clicks.SafeClickListener;
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 public class EvolucionLineaMediaDialogFragment_ViewBinding implements Unbinder {
   public EvolucionLineaMediaDialogFragment_ViewBinding(final EvolucionLineaMediaDialogFragment fragment, View view) {
-    fragment.textViewSemana = ViewBinder.findRequiredViewAsType(view, R.id.textViewSemana, "field 'textViewSemana'", TextView.class);
-    fragment.textViewMedia = ViewBinder.findRequiredViewAsType(view, R.id.textViewMedia, "field 'textViewMedia'", TextView.class);
+    fragment.textViewSemana = Utils.findRequiredViewAsType(view, R.id.textViewSemana, "field 'textViewSemana'", TextView.class);
+    fragment.textViewMedia = Utils.findRequiredViewAsType(view, R.id.textViewMedia, "field 'textViewMedia'", TextView.class);
     // Plain lookup with a null check, matching the optional close(). A layout without buttonClose
     // just gets no close handler.
     View view1 = view.findViewById(R.id.buttonClose);

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 import com.telvelix.pantanos.R;
 import com.github.mikephil.charting.charts.CandleStickChart;
 
-import clicks.ViewBinder;
+import butterknife.internal.Utils;
 
 public class YearsCandleChartViewHolder_ViewBinding implements Unbinder {
   /**
    * Binds the candle chart from R.id.candleStick in the holder's item view.
    */
   public YearsCandleChartViewHolder_ViewBinding(YearsCandleChartViewHolder holder, View view) {
-    holder.candleStickChart = ViewBinder.findRequiredViewAsType(view, R.id.candleStick, "field 'candleStickChart'", CandleStickChart.class);
+    holder.candleStickChart = Utils.findRequiredViewAsType(view, R.id.candleStick, "field 'candleStickChart'", CandleStickChart.class);
   }
 
   @Override
