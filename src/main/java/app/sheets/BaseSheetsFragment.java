@@ -18,10 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.AccountPicker;
 
-import res.Ids;
-import res.Layouts;
-
-import res.Strings;
+import com.telvelix.pantanos.R;
 
 import util.HtmlText;
 import browser.BrowserLauncher;
@@ -88,13 +85,13 @@ public abstract class BaseSheetsFragment extends Fragment {
     private void handleAccountPicked(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_CANCELED) {
             if (noPickerAvailable) {
-                showError(getString(Strings.no_account_picker));
+                showError(getString(R.string.no_account_picker));
             } else {
                 getActivity().finish();
             }
         } else {
             accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-            statusText = getView().findViewById(Ids.status_text);
+            statusText = getView().findViewById(R.id.status_text);
             statusText.setVisibility(View.VISIBLE);
             exportTask = new ExportTask(this, accountName, callback);
             exportTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -107,7 +104,7 @@ public abstract class BaseSheetsFragment extends Fragment {
      */
     private void handleRetry(int resultCode) {
         if (resultCode == Activity.RESULT_CANCELED) {
-            showError(getString(Strings.authorization_denied, getTargetName()));
+            showError(getString(R.string.authorization_denied, getTargetName()));
         } else {
             exportTask = new ExportTask(this, accountName, callback);
             exportTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -115,7 +112,7 @@ public abstract class BaseSheetsFragment extends Fragment {
     }
 
     private void showOpenButton(final String url) {
-        final Button open = getView().findViewById(Ids.open_button);
+        final Button open = getView().findViewById(R.id.open_button);
         open.setVisibility(View.VISIBLE);
         open.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +144,7 @@ public abstract class BaseSheetsFragment extends Fragment {
         // The callback is created before the picker launches, so it exists by the time the picked
         // account starts a task.
         callback = createCallback();
-        View view = inflater.inflate(Layouts.export_fragment, container, false);
+        View view = inflater.inflate(R.layout.export_fragment, container, false);
         try {
             // Only "com.google" accounts are offered. The choice comes back through
             // onActivityResult with code 9150.
@@ -189,13 +186,13 @@ public abstract class BaseSheetsFragment extends Fragment {
      * @param msg Error to show to user.
      */
     public void showError(String msg) {
-        getView().findViewById(Ids.progress).setVisibility(View.GONE);
-        getView().findViewById(Ids.status_text).setVisibility(View.GONE);
-        getView().findViewById(Ids.error_group).setVisibility(View.VISIBLE);
-        TextView errorMessage = getView().findViewById(Ids.error_text);
+        getView().findViewById(R.id.progress).setVisibility(View.GONE);
+        getView().findViewById(R.id.status_text).setVisibility(View.GONE);
+        getView().findViewById(R.id.error_group).setVisibility(View.VISIBLE);
+        TextView errorMessage = getView().findViewById(R.id.error_text);
         errorMessage.setVisibility(View.VISIBLE);
         errorMessage.setText(msg);
-        Button cancel = getView().findViewById(Ids.error_close_button);
+        Button cancel = getView().findViewById(R.id.error_close_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,21 +211,21 @@ public abstract class BaseSheetsFragment extends Fragment {
         // Subclass views are reset first, then progress is hidden and the success group is
         // revealed.
         resetViews();
-        getView().findViewById(Ids.progress).setVisibility(View.GONE);
-        getView().findViewById(Ids.status_text).setVisibility(View.GONE);
+        getView().findViewById(R.id.progress).setVisibility(View.GONE);
+        getView().findViewById(R.id.status_text).setVisibility(View.GONE);
         showOpenButton(url);
-        getView().findViewById(Ids.success_group).setVisibility(View.VISIBLE);
-        TextView googleOnly = getView().findViewById(Ids.success_text);
+        getView().findViewById(R.id.success_group).setVisibility(View.VISIBLE);
+        TextView googleOnly = getView().findViewById(R.id.success_text);
         googleOnly.setVisibility(View.VISIBLE);
-        HtmlText.setHtml(googleOnly, getString(Strings.success_notice));
-        Button close = getView().findViewById(Ids.success_close_button);
+        HtmlText.setHtml(googleOnly, getString(R.string.success_notice));
+        Button close = getView().findViewById(R.id.success_close_button);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeActivity(v);
             }
         });
-        getView().findViewById(Ids.success_buttons).setVisibility(View.VISIBLE);
+        getView().findViewById(R.id.success_buttons).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
-import res.Strings;
+import com.telvelix.pantanos.R;
 
 import sheets.SheetTable;
 import sheets.SheetsFactory;
@@ -41,7 +41,7 @@ class ExportTask extends AsyncTask<Void, String, Boolean> {
     /**
      * The default message, replaced only for connection failures and 5xx responses.
      */
-    private int errorMessageId = Strings.export_failed;
+    private int errorMessageId = R.string.export_failed;
 
     private RowProvider rows;
 
@@ -67,11 +67,11 @@ class ExportTask extends AsyncTask<Void, String, Boolean> {
     private void runExport() throws IOException {
         // Status text is published only while the fragment is attached, since getString needs it.
         if (fragmentRef.get().isAdded()) {
-            publishProgress(fragmentRef.get().getString(Strings.status_creating));
+            publishProgress(fragmentRef.get().getString(R.string.status_creating));
         }
         loadSpreadsheet();
         if (fragmentRef.get().isAdded()) {
-            publishProgress(fragmentRef.get().getString(Strings.status_writing));
+            publishProgress(fragmentRef.get().getString(R.string.status_writing));
         }
         writeRows();
     }
@@ -99,12 +99,12 @@ class ExportTask extends AsyncTask<Void, String, Boolean> {
         } catch (IllegalStateException e) {
             callback.onMessage("fragmentWeak is not available:" + e.getMessage());
         } catch (SocketTimeoutException | UnknownHostException | SSLException ste) {
-            errorMessageId = Strings.no_connection;
+            errorMessageId = R.string.no_connection;
         } catch (GoogleJsonResponseException gje) {
             // Non-5xx JSON errors keep the default message and are not passed to the callback.
             if (gje.getStatusCode() >= 500 && gje.getStatusCode() < 600) {
                 // 5xx: Backend error.
-                errorMessageId = Strings.server_error;
+                errorMessageId = R.string.server_error;
                 callback.onError(gje);
             }
         } catch (Exception e) {

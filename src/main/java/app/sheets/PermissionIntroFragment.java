@@ -18,9 +18,7 @@ import dialogs.Dialogs;
 
 import network.ConnectivityChecker;
 
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import com.telvelix.pantanos.R;
 
 import util.HtmlText;
 import util.Permissions;
@@ -75,7 +73,7 @@ public class PermissionIntroFragment extends Fragment {
      */
     private void launchTarget() {
         if (!connectivityChecker.isConnected(getContext())) {
-            Dialogs.showMessage(getContext(), getParentFragmentManager(), getString(Strings.no_connection));
+            Dialogs.showMessage(getContext(), getParentFragmentManager(), getString(R.string.no_connection));
             return;
         }
         Intent intent = new Intent(getActivity(), targetActivity);
@@ -85,7 +83,7 @@ public class PermissionIntroFragment extends Fragment {
     }
 
     private void bindContinueButton(View view) {
-        View button = view.findViewById(Ids.continue_button);
+        View button = view.findViewById(R.id.continue_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,10 +93,10 @@ public class PermissionIntroFragment extends Fragment {
     }
 
     private void bindIntro(View view) {
-        TextView intro = view.findViewById(Ids.intro_text);
+        TextView intro = view.findViewById(R.id.intro_text);
         // The suffix is appended before HTML parsing, and LinkMovementMethod makes the resulting
         // links clickable.
-        HtmlText.setHtml(intro, introText + getString(Strings.intro_suffix));
+        HtmlText.setHtml(intro, introText + getString(R.string.intro_suffix));
         intro.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -110,7 +108,7 @@ public class PermissionIntroFragment extends Fragment {
         introText = getArguments().getString("introText");
         payload = getArguments().getParcelable("payload");
         connectivityChecker = new ConnectivityChecker();
-        View view = inflater.inflate(Layouts.permission_intro_fragment, container, false);
+        View view = inflater.inflate(R.layout.permission_intro_fragment, container, false);
         bindIntro(view);
         bindContinueButton(view);
         return view;
@@ -135,8 +133,8 @@ public class PermissionIntroFragment extends Fragment {
             // The flag is cleared first, so the dialog appears once per denial and not on every
             // resume.
             needsSettingsRedirect = false;
-            Dialogs.showConfirm(getContext(), getParentFragmentManager(), Strings.settings_dialog_title,
-                    Strings.settings_dialog_message, Strings.settings_dialog_positive, Strings.settings_dialog_negative,
+            Dialogs.showConfirm(getContext(), getParentFragmentManager(), R.string.settings_dialog_title,
+                    R.string.settings_dialog_message, R.string.settings_dialog_positive, R.string.settings_dialog_negative,
                     new ConfirmListener() {
                         @Override
                         public void onConfirm() {

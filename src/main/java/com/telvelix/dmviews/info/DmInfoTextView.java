@@ -17,11 +17,9 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.text.NumberFormat;
 
-import dmviews.Attrs;
+import com.telvelix.pantanos.R;
+
 import dmviews.DrawableUtils;
-import dmviews.Layouts;
-import dmviews.Styleables;
-import dmviews.ViewIds;
 
 /**
  * View for displaying a label and a text, with an optional action image.
@@ -53,17 +51,17 @@ public class DmInfoTextView extends RelativeLayout {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is true, so the layout's children are added directly to this
         // RelativeLayout.
-        layoutInflater.inflate(Layouts.infoTextView, this, true);
+        layoutInflater.inflate(R.layout.dm_info_text_view, this, true);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.dmView, 0, 0);
-        labelText = array.getString(Styleables.label);
-        text = array.getString(Styleables.text);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DmView, 0, 0);
+        labelText = array.getString(R.styleable.DmView_dmLabel);
+        text = array.getString(R.styleable.DmView_dmText);
         // -1 marks an unset size. onFinishInflate then keeps the layout's own size.
-        labelSize = array.getDimension(Styleables.labelSize, -1);
-        textSize = array.getDimension(Styleables.textSize, -1);
-        actionDrawable = array.getDrawable(Styleables.actionDrawable);
+        labelSize = array.getDimension(R.styleable.DmView_dmLabelSize, -1);
+        textSize = array.getDimension(R.styleable.DmView_dmTextSize, -1);
+        actionDrawable = array.getDrawable(R.styleable.DmView_dmActionDrawable);
         array.recycle();
     }
 
@@ -80,8 +78,8 @@ public class DmInfoTextView extends RelativeLayout {
                     {android.R.attr.state_focused},
                     {}},
                     new int[]{
-                            DrawableUtils.getColorFromAttr(getContext(), Attrs.highlightColor),
-                            DrawableUtils.getColorFromAttr(getContext(), Attrs.highlightColor),
+                            DrawableUtils.getColorFromAttr(getContext(), R.attr.colorAccent),
+                            DrawableUtils.getColorFromAttr(getContext(), R.attr.colorAccent),
                             labelView.getCurrentTextColor()});
             // mutate() stops the tint from changing other drawables that share the same state.
             Drawable wrappedDrawable = DrawableCompat.wrap(actionDrawable.mutate());
@@ -101,9 +99,9 @@ public class DmInfoTextView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        actionView = findViewById(ViewIds.actionImage);
-        labelView = findViewById(ViewIds.label);
-        textView = findViewById(ViewIds.text);
+        actionView = findViewById(R.id.dm_action_image);
+        labelView = findViewById(R.id.dm_label);
+        textView = findViewById(R.id.dm_text);
         labelView.setText(labelText);
         textView.setText(text);
         if (labelSize != -1) {

@@ -26,12 +26,9 @@ import androidx.core.content.ContextCompat;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import dmviews.Anims;
-import dmviews.Colors;
+import com.telvelix.pantanos.R;
+
 import dmviews.ImageViewUtils;
-import dmviews.Layouts;
-import dmviews.Styleables;
-import dmviews.ViewIds;
 
 /**
  * Text input field base class.
@@ -64,7 +61,7 @@ public class BaseInputView extends RelativeLayout {
     private void inflateLayout(final Context context) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a non-null root and no attachToRoot argument, the layout is attached to this view.
-        layoutInflater.inflate(Layouts.inputView, this);
+        layoutInflater.inflate(R.layout.dm_input_view, this);
     }
 
     /**
@@ -222,23 +219,23 @@ public class BaseInputView extends RelativeLayout {
     }
 
     protected void readAttributes(final Context context, final AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.dmView, 0, 0);
-        this.labelText = array.getString(Styleables.label);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DmView, 0, 0);
+        this.labelText = array.getString(R.styleable.DmView_dmLabel);
         // Colours are read as plain integers, with the library colours as defaults.
-        this.labelColor = array.getInt(Styleables.labelColor, ContextCompat.getColor(getContext(), Colors.label));
-        this.iconColor = array.getInt(Styleables.iconColor, ContextCompat.getColor(getContext(), Colors.icon));
-        this.errorColor = array.getInt(Styleables.errorColor, ContextCompat.getColor(getContext(), Colors.error));
+        this.labelColor = array.getInt(R.styleable.DmView_dmLabelColor, ContextCompat.getColor(getContext(), R.color.dm_label));
+        this.iconColor = array.getInt(R.styleable.DmView_dmIconColor, ContextCompat.getColor(getContext(), R.color.dm_icon));
+        this.errorColor = array.getInt(R.styleable.DmView_dmErrorColor, ContextCompat.getColor(getContext(), R.color.dm_error));
         // -1 marks a missing focus target.
-        this.nextFocusId = array.getResourceId(Styleables.nextFocus, -1);
-        this.previousFocusId = array.getResourceId(Styleables.previousFocus, -1);
-        this.errorEnabled = array.getBoolean(Styleables.errorEnabled, true);
-        this.clearButtonEnabled = array.getBoolean(Styleables.clearButton, true);
+        this.nextFocusId = array.getResourceId(R.styleable.DmView_dmNextFocus, -1);
+        this.previousFocusId = array.getResourceId(R.styleable.DmView_dmPreviousFocus, -1);
+        this.errorEnabled = array.getBoolean(R.styleable.DmView_dmErrorEnabled, true);
+        this.clearButtonEnabled = array.getBoolean(R.styleable.DmView_dmClearButton, true);
         // minLines defaults to 1, which keeps the field single-line.
-        this.minLines = array.getInteger(Styleables.minLines, 1);
-        this.labelSize = array.getDimension(Styleables.labelSize, -1);
-        this.textSize = array.getDimension(Styleables.textSize, -1);
-        this.clearTagOnClear = array.getBoolean(Styleables.clearTag, true);
-        this.imeOptions = array.getInt(Styleables.imeOptions, EditorInfo.IME_NULL);
+        this.minLines = array.getInteger(R.styleable.DmView_dmMinLines, 1);
+        this.labelSize = array.getDimension(R.styleable.DmView_dmLabelSize, -1);
+        this.textSize = array.getDimension(R.styleable.DmView_dmTextSize, -1);
+        this.clearTagOnClear = array.getBoolean(R.styleable.DmView_dmClearTag, true);
+        this.imeOptions = array.getInt(R.styleable.DmView_dmImeOptions, EditorInfo.IME_NULL);
         array.recycle();
     }
 
@@ -252,7 +249,7 @@ public class BaseInputView extends RelativeLayout {
                 // animation ends.
                 errorView.setVisibility(View.VISIBLE);
                 if (animate) {
-                    Animation animation = AnimationUtils.loadAnimation(getContext(), Anims.error);
+                    Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dm_error);
                     animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -281,11 +278,11 @@ public class BaseInputView extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         //vistas obligatorias
-        LinearLayout containerView = findViewById(ViewIds.container);
-        editText = findViewById(ViewIds.editText);
-        labelView = findViewById(ViewIds.label);
-        clearButton = findViewById(ViewIds.actionImage);
-        errorView = findViewById(ViewIds.error);
+        LinearLayout containerView = findViewById(R.id.dm_container);
+        editText = findViewById(R.id.dm_input);
+        labelView = findViewById(R.id.dm_label);
+        clearButton = findViewById(R.id.dm_action_image);
+        errorView = findViewById(R.id.dm_error);
 
         //si no viene label, elementos desaparecen
         if (labelText != null) {

@@ -20,13 +20,9 @@ import android.widget.ScrollView;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import dmviews.Attrs;
-import dmviews.Colors;
+import com.telvelix.pantanos.R;
+
 import dmviews.DrawableUtils;
-import dmviews.Drawables;
-import dmviews.Strings;
-import dmviews.Styleables;
-import dmviews.ViewIds;
 
 /**
  * Text input field customized.
@@ -62,7 +58,7 @@ public class DmEditText extends BaseInputView {
      */
     private void onFocusChange(final View view, final boolean hasFocus) {
         if (hasFocus) {
-            labelView.setTextColor(getResources().getColor(Colors.labelFocused));
+            labelView.setTextColor(getResources().getColor(R.color.dm_label_focused));
         } else {
             labelView.setTextColor(labelColor);
         }
@@ -104,7 +100,7 @@ public class DmEditText extends BaseInputView {
         // The format receives the current length and the maximum, e.g. 12 and 50. The counter
         // needs a maxLength of 0 or more and throws otherwise.
         if (maxLength >= 0) {
-            String count = String.format(getContext().getString(Strings.counterFormat), editText.getText().length(), maxLength);
+            String count = String.format(getContext().getString(R.string.dm_counter_format), editText.getText().length(), maxLength);
             counterView.setText(count);
         } else {
             throw new IllegalArgumentException("maxlength must be greater or equal than 0 if you want to use the  counter");
@@ -125,7 +121,7 @@ public class DmEditText extends BaseInputView {
      */
     private void applyDisabledBackground() {
         if (disabledBackground == null) {
-            LayerDrawable layerDrawable = DrawableUtils.createLayerDrawable(iconColor, Drawables.background, getContext());
+            LayerDrawable layerDrawable = DrawableUtils.createLayerDrawable(iconColor, R.drawable.dm_input_background, getContext());
             disabledBackground = new StateListDrawable();
             disabledBackground.addState(StateSet.WILD_CARD, layerDrawable);
         }
@@ -135,12 +131,12 @@ public class DmEditText extends BaseInputView {
     private void applyEnabledBackground() {
         if (enabledBackground == null) {
             enabledBackground = new StateListDrawable();
-            LayerDrawable layerDrawable = DrawableUtils.createLayerDrawable(DrawableUtils.getColorFromAttr(getContext(), Attrs.highlightColor), Drawables.backgroundFocused, getContext());
+            LayerDrawable layerDrawable = DrawableUtils.createLayerDrawable(DrawableUtils.getColorFromAttr(getContext(), R.attr.colorAccent), R.drawable.dm_input_background_focused, getContext());
             // WILD_CARD must be added last, because StateListDrawable picks the first state that
             // matches.
             enabledBackground.addState(new int[]{android.R.attr.state_pressed}, layerDrawable);  // pressed
             enabledBackground.addState(new int[]{android.R.attr.state_focused}, layerDrawable);  // focused
-            LayerDrawable toClear = DrawableUtils.createLayerDrawable(labelColor, Drawables.background, getContext());
+            LayerDrawable toClear = DrawableUtils.createLayerDrawable(labelColor, R.drawable.dm_input_background, getContext());
             enabledBackground.addState(StateSet.WILD_CARD, toClear);
         }
         editText.setBackground(enabledBackground);
@@ -148,7 +144,7 @@ public class DmEditText extends BaseInputView {
 
     private void applyErrorBackground() {
         if (errorBackground == null) {
-            LayerDrawable colorLayerDrawable = DrawableUtils.createLayerDrawable(errorColor, Drawables.background, getContext());
+            LayerDrawable colorLayerDrawable = DrawableUtils.createLayerDrawable(errorColor, R.drawable.dm_input_background, getContext());
             errorBackground = new StateListDrawable();
             errorBackground.addState(StateSet.WILD_CARD, colorLayerDrawable);
         }
@@ -220,14 +216,14 @@ public class DmEditText extends BaseInputView {
     @Override
     protected void readAttributes(Context context, AttributeSet attrs) {
         super.readAttributes(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.dmView, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DmView, 0, 0);
         // -1 means no maximum length, and 0 for inputType means the attribute was not given.
-        maxLength = array.getInt(Styleables.maxLength, -1);
-        counterEnabled = array.getBoolean(Styleables.counter, false);
-        inputType = array.getInt(Styleables.inputType, 0);
-        lines = array.getInt(Styleables.lines, -1);
-        scrollEnabled = array.getBoolean(Styleables.scroll, false);
-        touchScrollEnabled = array.getBoolean(Styleables.touchScroll, false);
+        maxLength = array.getInt(R.styleable.DmView_dmMaxLength, -1);
+        counterEnabled = array.getBoolean(R.styleable.DmView_dmCounter, false);
+        inputType = array.getInt(R.styleable.DmView_dmInputType, 0);
+        lines = array.getInt(R.styleable.DmView_dmLines, -1);
+        scrollEnabled = array.getBoolean(R.styleable.DmView_dmScroll, false);
+        touchScrollEnabled = array.getBoolean(R.styleable.DmView_dmTouchScroll, false);
         array.recycle();
     }
 
@@ -254,7 +250,7 @@ public class DmEditText extends BaseInputView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        counterView = findViewById(ViewIds.counter);
+        counterView = findViewById(R.id.dm_counter);
         editText.setOnFocusChangeListener(this::onFocusChange);
         // A length filter is installed only when a maximum was given.
         if (maxLength > -1) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import resources.DmLayout;
-import resources.DmStyleable;
+import com.telvelix.pantanos.R;
 
 /**
  * Preference that keeps a text attribute from XML. Subclasses can read it through getText, for
@@ -17,7 +16,7 @@ public class ClearPreference extends DmPreference {
 
   public ClearPreference(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    setLayoutResource(DmLayout.CLEAR_PREFERENCE);
+    setLayoutResource(R.layout.dm_clear_preference);
     readColors(context, attrs);
   }
 
@@ -26,10 +25,10 @@ public class ClearPreference extends DmPreference {
    * subclass's own constructor body.
    */
   protected void readColors(Context context, AttributeSet attrs) {
-    TypedArray a = context.obtainStyledAttributes(attrs, DmStyleable.ATTRIBUTES, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DmPreference, 0, 0);
 
     // Stays null when the attribute is absent from the XML.
-    text = a.getString(DmStyleable.TEXT);
+    text = a.getString(R.styleable.DmPreference_dmText);
     a.recycle();
 
   }
@@ -40,7 +39,7 @@ public class ClearPreference extends DmPreference {
 
   public ClearPreference(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    setLayoutResource(DmLayout.CLEAR_PREFERENCE);
+    setLayoutResource(R.layout.dm_clear_preference);
     readColors(context, attrs);
   }
 

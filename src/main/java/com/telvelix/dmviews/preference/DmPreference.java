@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.Preference;
 
-import resources.DmStyleable;
+import com.telvelix.pantanos.R;
 
 /**
  * Base for the preferences in this package. It reads the styleable attributes when it is
@@ -24,10 +24,10 @@ public class DmPreference extends Preference {
    * theirs both run.
    */
   private void readColors(Context context, AttributeSet attrs) {
-    TypedArray a = context.obtainStyledAttributes(attrs, DmStyleable.ATTRIBUTES, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DmPreference, 0, 0);
 
     // the color is read but not applied
-    a.getColorStateList(DmStyleable.COLOR);
+    a.getColorStateList(R.styleable.DmPreference_dmColor);
 
     a.recycle();
   }

@@ -8,9 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
-import resources.DmIds;
-import resources.DmLayout;
-import resources.DmStyleable;
+import com.telvelix.pantanos.R;
 
 /**
  * Preference where a click on the row flips the switch widget.
@@ -21,7 +19,7 @@ public class DmSwitchPreference extends DmPreference {
 
   public DmSwitchPreference(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    setLayoutResource(DmLayout.SWITCH_PREFERENCE);
+    setLayoutResource(R.layout.dm_switch_preference);
     readColors(context, attrs);
     setupClickListener();
   }
@@ -43,7 +41,7 @@ public class DmSwitchPreference extends DmPreference {
   @Override
   public void onBindViewHolder(PreferenceViewHolder holder) {
     super.onBindViewHolder(holder);
-    switchView = (SwitchCompat) holder.findViewById(DmIds.SWITCH);
+    switchView = (SwitchCompat) holder.findViewById(R.id.dm_switch);
   }
 
   /**
@@ -51,16 +49,16 @@ public class DmSwitchPreference extends DmPreference {
    * constructor.
    */
   protected void readColors(Context context, AttributeSet attrs) {
-    TypedArray a = context.obtainStyledAttributes(attrs, DmStyleable.ATTRIBUTES, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DmPreference, 0, 0);
 
     // the attributes are read but not applied
-    a.getBoolean(DmStyleable.CHECKED, false);
+    a.getBoolean(R.styleable.DmPreference_dmChecked, false);
     // Each option falls back to 1 when the XML leaves it out.
-    a.getInt(DmStyleable.OPTION_A, 1);
-    a.getInt(DmStyleable.OPTION_B, 1);
-    a.getInt(DmStyleable.OPTION_C, 1);
-    a.getInt(DmStyleable.OPTION_D, 1);
-    a.getString(DmStyleable.SWITCH_TEXT);
+    a.getInt(R.styleable.DmPreference_dmOptionA, 1);
+    a.getInt(R.styleable.DmPreference_dmOptionB, 1);
+    a.getInt(R.styleable.DmPreference_dmOptionC, 1);
+    a.getInt(R.styleable.DmPreference_dmOptionD, 1);
+    a.getString(R.styleable.DmPreference_dmSwitchText);
 
     // we recycle the typed array
     a.recycle();
@@ -69,7 +67,7 @@ public class DmSwitchPreference extends DmPreference {
 
   public DmSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    setLayoutResource(DmLayout.SWITCH_PREFERENCE);
+    setLayoutResource(R.layout.dm_switch_preference);
     readColors(context, attrs);
     setupClickListener();
   }

@@ -16,12 +16,7 @@ import com.telvelix.dmviews.input.DmEditText;
 
 import dialogs.DialogBuilder;
 
-import themes.DmStyles;
-
-import resources.DmIds;
-import resources.DmLayout;
-import resources.DmStrings;
-import resources.DmStyleable;
+import com.telvelix.pantanos.R;
 
 /**
  * Preference that opens a dialog with an edit field and stores the entry in SharedPreferences
@@ -37,7 +32,7 @@ public class EditTextPreference extends ClearPreference {
 
   public EditTextPreference(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
-    setLayoutResource(DmLayout.CLEAR_PREFERENCE);
+    setLayoutResource(R.layout.dm_clear_preference);
     readColors(context, attrs);
     setupClickListener();
   }
@@ -74,7 +69,7 @@ public class EditTextPreference extends ClearPreference {
    * stored, the default "" leaves the field untouched.
    */
   private void bindDialogView(View dialogView) {
-    editText = dialogView.findViewById(DmIds.EDIT_TEXT);
+    editText = dialogView.findViewById(R.id.dm_edit_text);
     String text = getSharedPreferences().getString(getKey(), "");
     if (!TextUtils.isEmpty(text)) {
       editText.setText(text);
@@ -92,16 +87,16 @@ public class EditTextPreference extends ClearPreference {
 
   private void showDialog() {
     // Inflated with no parent because the dialog supplies the container.
-    View dialogView = LayoutInflater.from(getContext()).inflate(DmLayout.EDIT_TEXT_DIALOG, null);
+    View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dm_edit_text_dialog, null);
     DialogBuilder builder = new DialogBuilder(getContext());
-    builder.setView(dialogView).setNegativeButton(getContext().getString(DmStrings.TITLE), null).setCancelable(true).setTitle(getTitle()).setPositiveButton(getContext().getString(DmStrings.POSITIVE_BUTTON), this::saveValue);
+    builder.setView(dialogView).setNegativeButton(getContext().getString(R.string.dm_negative_button), null).setCancelable(true).setTitle(getTitle()).setPositiveButton(getContext().getString(R.string.dm_positive_button), this::saveValue);
     // Bound before create(), so editText is set before the positive button can call saveValue.
     bindDialogView(dialogView);
 
     Dialog dialog = builder.create();
     // Set after create() so the window exists, and before show() so the opening animation already
     // uses it.
-    dialog.getWindow().getAttributes().windowAnimations = DmStyles.DIALOG_ANIMATION;
+    dialog.getWindow().getAttributes().windowAnimations = R.style.DmDialogAnimation;
     dialog.show();
 
   }
@@ -114,9 +109,9 @@ public class EditTextPreference extends ClearPreference {
   @Override
   protected void readColors(Context context, AttributeSet attrs) {
     super.readColors(context, attrs);
-    TypedArray a = context.obtainStyledAttributes(attrs, DmStyleable.ATTRIBUTES, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DmPreference, 0, 0);
     // Defaults to 1, the no-limit value, when the XML omits it.
-    maxLength = a.getInt(DmStyleable.MAX_LENGTH, 1);
+    maxLength = a.getInt(R.styleable.DmPreference_dmMaxLength, 1);
     a.recycle();
 
   }
