@@ -2,15 +2,15 @@ package api;
 
 import com.google.gson.Gson;
 
-import inject.InstanceProvider;
-import scoping.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * The converter with the bulletin's date format.
  */
 public final class ApiDateFormatProvider {
 
-    public static InstanceProvider<Gson> create(ApiFactory factory) {
-        return () -> Checks.checkNotNull(factory.provideApiGson());
+    public static Provider<Gson> create(ApiFactory factory) {
+        return () -> Preconditions.checkNotNull(factory.provideApiGson());
     }
 }

@@ -2,15 +2,15 @@ package api;
 
 import com.google.gson.Gson;
 
-import inject.InstanceProvider;
-import scoping.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * The converter with the stats' ISO date format.
  */
 public final class IsoDateFormatProvider {
 
-    public static InstanceProvider<Gson> create(ApiFactory factory) {
-        return () -> Checks.checkNotNull(factory.provideIsoGson());
+    public static Provider<Gson> create(ApiFactory factory) {
+        return () -> Preconditions.checkNotNull(factory.provideIsoGson());
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import inject.InstanceProvider;
-import scoping.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class StatsApiProvider {
 
-    public static InstanceProvider<MeasurementStatsApi> create(ApiFactory factory, Provider<Context> context, Provider<Gson> gson) {
-        return () -> Checks.checkNotNull(factory.provideStatsApi(context.get(), gson.get()));
+    public static Provider<MeasurementStatsApi> create(ApiFactory factory, Provider<Context> context, Provider<Gson> gson) {
+        return () -> Preconditions.checkNotNull(factory.provideStatsApi(context.get(), gson.get()));
     }
 }

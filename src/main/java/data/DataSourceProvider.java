@@ -2,8 +2,7 @@ package data;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
-import scoping.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class DataSourceProvider {
 
-    public static InstanceProvider<DataSource> create(DataModule module, Provider<Context> context) {
-        return () -> Checks.checkNotNull(module.provideDataSource(context.get()));
+    public static Provider<DataSource> create(DataModule module, Provider<Context> context) {
+        return () -> Preconditions.checkNotNull(module.provideDataSource(context.get()));
     }
 }

@@ -2,8 +2,7 @@ package data;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
-import scoping.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class ErrorHandlerProvider {
 
-    public static InstanceProvider<ErrorHandler> create(DataModule module, Provider<DataSource> env, Provider<Context> context) {
-        return () -> Checks.checkNotNull(module.provideErrorHandler(env.get(), context.get()));
+    public static Provider<ErrorHandler> create(DataModule module, Provider<DataSource> env, Provider<Context> context) {
+        return () -> Preconditions.checkNotNull(module.provideErrorHandler(env.get(), context.get()));
     }
 }

@@ -3,8 +3,7 @@ package data;
 import android.content.SharedPreferences;
 
 import bus.EventSubscriber;
-import inject.InstanceProvider;
-import scoping.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class MedicionSourceProvider {
 
-    public static InstanceProvider<MedicionSource> create(DataModule module, Provider<SharedPreferences> prefs, Provider<EventSubscriber> bus) {
-        return () -> Checks.checkNotNull(module.provideMedicionSource(prefs.get(), bus.get()));
+    public static Provider<MedicionSource> create(DataModule module, Provider<SharedPreferences> prefs, Provider<EventSubscriber> bus) {
+        return () -> Preconditions.checkNotNull(module.provideMedicionSource(prefs.get(), bus.get()));
     }
 }

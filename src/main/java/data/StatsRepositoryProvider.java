@@ -1,14 +1,13 @@
 package data;
 
 import api.MeasurementStatsApi;
-import inject.InstanceProvider;
-import scoping.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class StatsRepositoryProvider {
 
-    public static InstanceProvider<StatsRepository> create(DataModule module, Provider<MeasurementStatsApi> api) {
-        return () -> Checks.checkNotNull(module.provideStatsRepository(api.get()));
+    public static Provider<StatsRepository> create(DataModule module, Provider<MeasurementStatsApi> api) {
+        return () -> Preconditions.checkNotNull(module.provideStatsRepository(api.get()));
     }
 }

@@ -2,14 +2,13 @@ package persistence;
 
 import dao.DaoSession;
 import dao.PantanoDetalleDao;
-import inject.InstanceProvider;
-import scoping.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class PantanoDetalleDaoProvider {
 
-    public static InstanceProvider<PantanoDetalleDao> create(DaoModule module, Provider<DaoSession> sessionProvider) {
-        return () -> Checks.checkNotNull(module.providePantanoDetalleDao(sessionProvider.get()));
+    public static Provider<PantanoDetalleDao> create(DaoModule module, Provider<DaoSession> sessionProvider) {
+        return () -> Preconditions.checkNotNull(module.providePantanoDetalleDao(sessionProvider.get()));
     }
 }

@@ -3,9 +3,9 @@ package app.core;
 import android.content.Context;
 
 /**
- * Delegates every get() to the module. The result passes through Checks.checkNotNull.
+ * Delegates every get() to the module. The result passes through Preconditions.checkNotNull.
  */
-public final class ContextProvider implements inject.InstanceProvider<Context> {
+public final class ContextProvider implements javax.inject.Provider<Context> {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -25,6 +25,6 @@ public final class ContextProvider implements inject.InstanceProvider<Context> {
    * Static form, callable without a provider instance.
    */
   public static Context provideContext(AppModule instance) {
-    return scoping.Checks.checkNotNull(instance.getContext());
+    return dagger.internal.Preconditions.checkNotNull(instance.getContext());
   }
 }

@@ -5,7 +5,7 @@ import dao.DaoSession;
 /**
  * Each get() goes through AppModule.provideDaoSession, so every call opens a new session.
  */
-public final class DaoSessionProvider implements inject.InstanceProvider<DaoSession> {
+public final class DaoSessionProvider implements javax.inject.Provider<DaoSession> {
   private final AppModule module;
 
   public DaoSessionProvider(AppModule module) {
@@ -22,6 +22,6 @@ public final class DaoSessionProvider implements inject.InstanceProvider<DaoSess
   }
 
   public static DaoSession provideDaoSession(AppModule instance) {
-    return scoping.Checks.checkNotNull(instance.provideDaoSession());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideDaoSession());
   }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Asks the module again on every get(). Nothing is stored in this provider.
  */
-public final class EventSubscriberProvider implements inject.InstanceProvider<bus.EventSubscriber> {
+public final class EventSubscriberProvider implements javax.inject.Provider<bus.EventSubscriber> {
   private final AppModule module;
 
   public EventSubscriberProvider(AppModule module) {
@@ -20,6 +20,6 @@ public final class EventSubscriberProvider implements inject.InstanceProvider<bu
   }
 
   public static bus.EventSubscriber provideEventSubscriber(AppModule instance) {
-    return scoping.Checks.checkNotNull(instance.provideEventSubscriber());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideEventSubscriber());
   }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * Like the other providers, it keeps only the module and asks it for SharedPreferences on each
  * get() call.
  */
-public final class SharedPreferencesProvider implements inject.InstanceProvider<SharedPreferences> {
+public final class SharedPreferencesProvider implements javax.inject.Provider<SharedPreferences> {
   private final AppModule module;
 
   public SharedPreferencesProvider(AppModule module) {
@@ -23,6 +23,6 @@ public final class SharedPreferencesProvider implements inject.InstanceProvider<
   }
 
   public static SharedPreferences provideSharedPreferences(AppModule instance) {
-    return scoping.Checks.checkNotNull(instance.provideSharedPreferences());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSharedPreferences());
   }
 }

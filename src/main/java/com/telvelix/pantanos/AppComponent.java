@@ -74,7 +74,7 @@ import bus.EventSubscriber;
 import evolution.EvolutionFragment;
 import evolution.EvolutionFragmentInjector;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -82,8 +82,8 @@ import dao.DaoSession;
 import persistence.DaoModule;
 import persistence.PantanoDetalleDaoProvider;
 
-import scoping.Checks;
-import scoping.SingleInstance;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import spreadsheet.SpreadsheetCreationFragment;
 
@@ -96,31 +96,31 @@ public final class AppComponent implements AppInjector {
    * Each provider is assigned only in initialize, in dependency order. Until its line runs, the
    * field is null.
    */
-  private InstanceProvider<DaoSession> daoSessionProvider;
-  private InstanceProvider<PantanoDetalleDao> pantanoDetalleDaoProvider;
-  private InstanceProvider<SharedPreferences> sharedPreferencesProvider;
-  private InstanceProvider<PantanoListSource> pantanoListSourceProvider;
+  private Provider<DaoSession> daoSessionProvider;
+  private Provider<PantanoDetalleDao> pantanoDetalleDaoProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private Provider<PantanoListSource> pantanoListSourceProvider;
   /**
    * Passed only to MedicionSourceProvider. The injection methods get their EventSubscriber from
    * EventSubscriberProvider.provideEventSubscriber(appModule) instead.
    */
-  private InstanceProvider<EventSubscriber> eventSubscriberProvider;
-  private InstanceProvider<MedicionSource> medicionSourceProvider;
-  private InstanceProvider<Context> contextProvider;
+  private Provider<EventSubscriber> eventSubscriberProvider;
+  private Provider<MedicionSource> medicionSourceProvider;
+  private Provider<Context> contextProvider;
   /**
    * There are two Gson providers. This one, from ApiDateFormatProvider, feeds
    * weeklyBulletinApiProvider, and isoJsonConverterProvider feeds measurementStatsApiProvider.
    * Swapping them hands each API the other converter.
    */
-  private InstanceProvider<Gson> apiJsonConverterProvider;
-  private InstanceProvider<WeeklyBulletinApi> weeklyBulletinApiProvider;
-  private InstanceProvider<PantanoRepository> pantanoRepositoryProvider;
-  private InstanceProvider<ListHeaderInserter> listHeaderInserterProvider;
-  private InstanceProvider<DataSource> dataSourceProvider;
-  private InstanceProvider<ErrorHandler> errorHandlerProvider;
-  private InstanceProvider<Gson> isoJsonConverterProvider;
-  private InstanceProvider<MeasurementStatsApi> measurementStatsApiProvider;
-  private InstanceProvider<StatsRepository> statsRepositoryProvider;
+  private Provider<Gson> apiJsonConverterProvider;
+  private Provider<WeeklyBulletinApi> weeklyBulletinApiProvider;
+  private Provider<PantanoRepository> pantanoRepositoryProvider;
+  private Provider<ListHeaderInserter> listHeaderInserterProvider;
+  private Provider<DataSource> dataSourceProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
+  private Provider<Gson> isoJsonConverterProvider;
+  private Provider<MeasurementStatsApi> measurementStatsApiProvider;
+  private Provider<StatsRepository> statsRepositoryProvider;
   /**
    * Kept because injection methods call EventSubscriberProvider.provideEventSubscriber(appModule)
    * each time they run, not only during initialize.
@@ -220,25 +220,25 @@ public final class AppComponent implements AppInjector {
    */
   private void initialize(AppModule appModule, DataModule dataModule, DaoModule daoModule,
       ListHeaderModule listHeaderModule, ApiFactory apiFactory) {
-    daoSessionProvider = SingleInstance.of(DaoSessionProvider.create(appModule));
-    pantanoDetalleDaoProvider = SingleInstance.of(PantanoDetalleDaoProvider.create(daoModule, daoSessionProvider));
-    sharedPreferencesProvider = SingleInstance.of(SharedPreferencesProvider.create(appModule));
-    pantanoListSourceProvider = SingleInstance.of(PantanoListSourceProvider.create(dataModule, pantanoDetalleDaoProvider, sharedPreferencesProvider));
-    // The only provider here that is not wrapped in SingleInstance.of.
+    daoSessionProvider = DoubleCheck.provider(DaoSessionProvider.create(appModule));
+    pantanoDetalleDaoProvider = DoubleCheck.provider(PantanoDetalleDaoProvider.create(daoModule, daoSessionProvider));
+    sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(appModule));
+    pantanoListSourceProvider = DoubleCheck.provider(PantanoListSourceProvider.create(dataModule, pantanoDetalleDaoProvider, sharedPreferencesProvider));
+    // The only provider here that is not wrapped in DoubleCheck.provider.
     eventSubscriberProvider = EventSubscriberProvider.create(appModule);
-    medicionSourceProvider = SingleInstance.of(MedicionSourceProvider.create(dataModule, sharedPreferencesProvider, eventSubscriberProvider));
-    contextProvider = SingleInstance.of(ContextProvider.create(appModule));
-    apiJsonConverterProvider = SingleInstance.of(ApiDateFormatProvider.create(apiFactory));
-    weeklyBulletinApiProvider = SingleInstance.of(BoletinApiProvider.create(apiFactory, contextProvider, apiJsonConverterProvider));
+    medicionSourceProvider = DoubleCheck.provider(MedicionSourceProvider.create(dataModule, sharedPreferencesProvider, eventSubscriberProvider));
+    contextProvider = DoubleCheck.provider(ContextProvider.create(appModule));
+    apiJsonConverterProvider = DoubleCheck.provider(ApiDateFormatProvider.create(apiFactory));
+    weeklyBulletinApiProvider = DoubleCheck.provider(BoletinApiProvider.create(apiFactory, contextProvider, apiJsonConverterProvider));
     // Takes five earlier providers, so it must stay after all of them.
-    pantanoRepositoryProvider = SingleInstance.of(PantanoRepositoryProvider.create(dataModule, pantanoListSourceProvider, pantanoDetalleDaoProvider, medicionSourceProvider, weeklyBulletinApiProvider));
-    listHeaderInserterProvider = SingleInstance.of(ListHeaderModule_ProvideFactory.create(listHeaderModule, contextProvider));
-    dataSourceProvider = SingleInstance.of(DataSourceProvider.create(dataModule, contextProvider));
-    errorHandlerProvider = SingleInstance.of(ErrorHandlerProvider.create(dataModule, dataSourceProvider, contextProvider));
-    isoJsonConverterProvider = SingleInstance.of(IsoDateFormatProvider.create(apiFactory));
+    pantanoRepositoryProvider = DoubleCheck.provider(PantanoRepositoryProvider.create(dataModule, pantanoListSourceProvider, pantanoDetalleDaoProvider, medicionSourceProvider, weeklyBulletinApiProvider));
+    listHeaderInserterProvider = DoubleCheck.provider(ListHeaderModule_ProvideFactory.create(listHeaderModule, contextProvider));
+    dataSourceProvider = DoubleCheck.provider(DataSourceProvider.create(dataModule, contextProvider));
+    errorHandlerProvider = DoubleCheck.provider(ErrorHandlerProvider.create(dataModule, dataSourceProvider, contextProvider));
+    isoJsonConverterProvider = DoubleCheck.provider(IsoDateFormatProvider.create(apiFactory));
     // Uses the ISO converter, whereas weeklyBulletinApiProvider uses the API date converter.
-    measurementStatsApiProvider = SingleInstance.of(StatsApiProvider.create(apiFactory, contextProvider, isoJsonConverterProvider));
-    statsRepositoryProvider = SingleInstance.of(StatsRepositoryProvider.create(dataModule, measurementStatsApiProvider));
+    measurementStatsApiProvider = DoubleCheck.provider(StatsApiProvider.create(apiFactory, contextProvider, isoJsonConverterProvider));
+    statsRepositoryProvider = DoubleCheck.provider(StatsRepositoryProvider.create(dataModule, measurementStatsApiProvider));
   }
 
   private AgrupacionViewPagerActivity injectAgrupacionViewPagerActivityMembers(AgrupacionViewPagerActivity activity) {
@@ -404,13 +404,13 @@ public final class AppComponent implements AppInjector {
     private ApiFactory apiFactory;
 
     public Builder setAppModule(AppModule appModule) {
-      this.appModule = Checks.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppInjector build() {
       // Runs before the defaults are filled in and before any provider is created.
-      Checks.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (dataModule == null) {
         dataModule = new DataModule();
       }

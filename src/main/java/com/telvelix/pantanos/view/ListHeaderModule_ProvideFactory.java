@@ -23,7 +23,7 @@ public final class ListHeaderModule_ProvideFactory implements Provider {
      * Usable without a factory instance, given a module and a context.
      */
     public static ListHeaderInserter provideInstance(ListHeaderModule module, Context context) {
-        return scoping.Checks.checkNotNull(module.provideListHeaderInserter(context));
+        return dagger.internal.Preconditions.checkNotNull(module.provideListHeaderInserter(context));
     }
 
     /**
