@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import api.MeasurementStatsApi;
 import api.WeeklyBulletinApi;
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 import dao.PantanoDetalleDao;
 
 /**
@@ -17,7 +17,7 @@ public class DataModule {
         return new PantanoListSource(dao, prefs);
     }
 
-    MedicionSource provideMedicionSource(SharedPreferences prefs, EventSubscriber bus) {
+    MedicionSource provideMedicionSource(SharedPreferences prefs, EventBus bus) {
         return new MedicionSource(prefs, bus);
     }
 

@@ -2,7 +2,7 @@ package data;
 
 import android.content.SharedPreferences;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 import com.telvelix.pantanos.model.json.ElementoMedible;
 import event.MessageEvent;
 
@@ -13,9 +13,9 @@ import event.MessageEvent;
 public class MedicionSource {
     private static final String SORT = "sort";
     private final SharedPreferences prefs;
-    private final EventSubscriber bus;
+    private final EventBus bus;
 
-    public MedicionSource(SharedPreferences prefs, EventSubscriber bus) {
+    public MedicionSource(SharedPreferences prefs, EventBus bus) {
         this.prefs = prefs;
         this.bus = bus;
     }

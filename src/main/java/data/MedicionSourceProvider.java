@@ -2,7 +2,7 @@ package data;
 
 import android.content.SharedPreferences;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class MedicionSourceProvider {
 
-    public static Provider<MedicionSource> create(DataModule module, Provider<SharedPreferences> prefs, Provider<EventSubscriber> bus) {
+    public static Provider<MedicionSource> create(DataModule module, Provider<SharedPreferences> prefs, Provider<EventBus> bus) {
         return () -> Preconditions.checkNotNull(module.provideMedicionSource(prefs.get(), bus.get()));
     }
 }

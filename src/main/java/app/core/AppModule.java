@@ -34,8 +34,8 @@ public class AppModule {
         return daoMaster.newSession();
     }
 
-    protected bus.EventSubscriber provideEventSubscriber() {
-        return bus.EventSubscriber.getDefault();
+    protected org.greenrobot.eventbus.EventBus provideEventBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
     }
 
     protected SharedPreferences provideSharedPreferences() {

@@ -48,7 +48,7 @@ import com.telvelix.pantanos.view.pantanos.PantanosMapFragmentFields;
 
 import app.core.AppInjector;
 import app.core.AppModule;
-import app.core.EventSubscriberProvider;
+import app.core.EventBusProvider;
 import app.core.ContextProvider;
 import app.core.DaoSessionProvider;
 import app.core.SharedPreferencesProvider;
@@ -69,7 +69,7 @@ import data.StatsRepositoryProvider;
 
 import dao.PantanoDetalleDao;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 import evolution.EvolutionFragment;
 import evolution.EvolutionFragmentInjector;
@@ -101,10 +101,10 @@ public final class AppComponent implements AppInjector {
   private Provider<SharedPreferences> sharedPreferencesProvider;
   private Provider<PantanoListSource> pantanoListSourceProvider;
   /**
-   * Passed only to MedicionSourceProvider. The injection methods get their EventSubscriber from
-   * EventSubscriberProvider.provideEventSubscriber(appModule) instead.
+   * Passed only to MedicionSourceProvider. The injection methods get their EventBus from
+   * EventBusProvider.provideEventBus(appModule) instead.
    */
-  private Provider<EventSubscriber> eventSubscriberProvider;
+  private Provider<EventBus> eventBusProvider;
   private Provider<MedicionSource> medicionSourceProvider;
   private Provider<Context> contextProvider;
   /**
@@ -122,8 +122,8 @@ public final class AppComponent implements AppInjector {
   private Provider<MeasurementStatsApi> measurementStatsApiProvider;
   private Provider<StatsRepository> statsRepositoryProvider;
   /**
-   * Kept because injection methods call EventSubscriberProvider.provideEventSubscriber(appModule)
-   * each time they run, not only during initialize.
+   * Kept because injection methods call EventBusProvider.provideEventBus(appModule) each time they
+   * run, not only during initialize.
    */
   private final AppModule appModule;
 
@@ -135,9 +135,9 @@ public final class AppComponent implements AppInjector {
     FavoritesFragmentInjector.setRepository(fragment, pantanoRepositoryProvider.get());
     FavoritesFragmentInjector.setSectionBuilder(fragment, listHeaderInserterProvider.get());
     FavoritesFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
-    // A fresh EventSubscriberProvider.provideEventSubscriber call per injection, not routed
-    // through eventSubscriberProvider.
-    FavoritesFragmentInjector.setEventBus(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    // A fresh EventBusProvider.provideEventBus call per injection, not routed through
+    // eventBusProvider.
+    FavoritesFragmentInjector.setEventBus(fragment, EventBusProvider.provideEventBus(appModule));
     return fragment;
   }
 
@@ -201,7 +201,7 @@ public final class AppComponent implements AppInjector {
   private PantanosListFragment injectPantanosListFragmentMembers(PantanosListFragment fragment) {
     PantanosListFragmentInjector.injectRepository(fragment, pantanoRepositoryProvider.get());
     PantanosListFragmentInjector.injectListUpdater(fragment, listHeaderInserterProvider.get());
-    PantanosListFragmentInjector.injectSubscriber(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    PantanosListFragmentInjector.injectEventBus(fragment, EventBusProvider.provideEventBus(appModule));
     PantanosListFragmentInjector.injectStateHandler(fragment, errorHandlerProvider.get());
     return fragment;
   }
@@ -225,8 +225,8 @@ public final class AppComponent implements AppInjector {
     sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(appModule));
     pantanoListSourceProvider = DoubleCheck.provider(PantanoListSourceProvider.create(dataModule, pantanoDetalleDaoProvider, sharedPreferencesProvider));
     // The only provider here that is not wrapped in DoubleCheck.provider.
-    eventSubscriberProvider = EventSubscriberProvider.create(appModule);
-    medicionSourceProvider = DoubleCheck.provider(MedicionSourceProvider.create(dataModule, sharedPreferencesProvider, eventSubscriberProvider));
+    eventBusProvider = EventBusProvider.create(appModule);
+    medicionSourceProvider = DoubleCheck.provider(MedicionSourceProvider.create(dataModule, sharedPreferencesProvider, eventBusProvider));
     contextProvider = DoubleCheck.provider(ContextProvider.create(appModule));
     apiJsonConverterProvider = DoubleCheck.provider(ApiDateFormatProvider.create(apiFactory));
     weeklyBulletinApiProvider = DoubleCheck.provider(BoletinApiProvider.create(apiFactory, contextProvider, apiJsonConverterProvider));
@@ -252,7 +252,7 @@ public final class AppComponent implements AppInjector {
     CommunityListFragmentInjector.setRepository(fragment, pantanoRepositoryProvider.get());
     CommunityListFragmentInjector.setSectionBuilder(fragment, listHeaderInserterProvider.get());
     CommunityListFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
-    CommunityListFragmentInjector.setEventBus(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    CommunityListFragmentInjector.setEventBus(fragment, EventBusProvider.provideEventBus(appModule));
     return fragment;
   }
 
@@ -260,7 +260,7 @@ public final class AppComponent implements AppInjector {
     DemarcacionListFragmentInjector.setRepository(fragment, pantanoRepositoryProvider.get());
     DemarcacionListFragmentInjector.setSectionBuilder(fragment, listHeaderInserterProvider.get());
     DemarcacionListFragmentInjector.setErrorHandler(fragment, errorHandlerProvider.get());
-    DemarcacionListFragmentInjector.setEventBus(fragment, EventSubscriberProvider.provideEventSubscriber(appModule));
+    DemarcacionListFragmentInjector.setEventBus(fragment, EventBusProvider.provideEventBus(appModule));
     return fragment;
   }
 

@@ -9,7 +9,7 @@ import com.telvelix.pantanos.model.json.ElementoMedible;
 
 import base.BaseActivity;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 import data.MedicionSource;
 
@@ -64,7 +64,7 @@ public class SortDialogFragment extends SingleChoiceDialogFragment {
     @Override
     protected void onItemSelected() {
         if (sortCallback == null) {
-            sortCallback = new MedicionSource(PreferenceManager.getDefaultSharedPreferences(requireContext()), EventSubscriber.getDefault());
+            sortCallback = new MedicionSource(PreferenceManager.getDefaultSharedPreferences(requireContext()), EventBus.getDefault());
         }
         // selectedIndex() indexes sortOptions, so label order and option order must stay the same.
         sortCallback.setSort(sortOptions.get(selectedIndex()));

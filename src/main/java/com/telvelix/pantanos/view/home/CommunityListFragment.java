@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.MessageEvent;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 import listconfig.ListConfig;
 
@@ -50,7 +50,7 @@ public class CommunityListFragment extends RecyclerViewFragment {
     PantanoRepository repository;
     ListHeaderInserter sectionBuilder;
     ErrorHandler errorHandler;
-    EventSubscriber eventBus;
+    EventBus eventBus;
 
     /**
      * The position is ignored; the national row always opens the same screen.

@@ -5,7 +5,7 @@ import com.telvelix.pantanos.view.ListHeaderInserter;
 import data.ErrorHandler;
 import data.PantanoRepository;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static setters for the package-private fields. eventBus must be set before injectDependencies
@@ -25,7 +25,7 @@ public final class CommunityListFragmentInjector {
         instance.errorHandler = errorHandler;
     }
 
-    public static void setEventBus(CommunityListFragment instance, EventSubscriber eventBus) {
+    public static void setEventBus(CommunityListFragment instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.MessageEvent;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 import listconfig.ListConfig;
 
@@ -44,7 +44,7 @@ public class DemarcacionListFragment extends RecyclerViewFragment {
     PantanoRepository repository;
     ListHeaderInserter sectionBuilder;
     ErrorHandler errorHandler;
-    EventSubscriber eventBus;
+    EventBus eventBus;
 
     private void openDemarcacion(final View view, int position) {
         // Only Demarcacion rows carry this handler, so the cast holds.

@@ -14,7 +14,7 @@ import com.telvelix.pantanos.view.ListHeaderInserter;
 import com.telvelix.pantanos.view.PlaceholderItem;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 import listconfig.ListConfig;
 
@@ -43,7 +43,7 @@ public class FavoritesFragment extends RecyclerViewFragment {
    PantanoRepository repository;
    ListHeaderInserter sectionBuilder;
    ErrorHandler errorHandler;
-   EventSubscriber eventBus;
+   EventBus eventBus;
    private boolean firstResume = true;
 
    /**

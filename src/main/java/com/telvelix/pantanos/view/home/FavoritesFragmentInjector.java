@@ -2,7 +2,7 @@ package com.telvelix.pantanos.view.home;
 
 import com.telvelix.pantanos.view.ListHeaderInserter;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 import data.ErrorHandler;
 import data.PantanoRepository;
@@ -25,7 +25,7 @@ public final class FavoritesFragmentInjector {
         fragment.errorHandler = errorHandler;
     }
 
-    public static void setEventBus(FavoritesFragment fragment, EventSubscriber eventBus) {
+    public static void setEventBus(FavoritesFragment fragment, EventBus eventBus) {
         fragment.eventBus = eventBus;
     }
 }

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import browser.BrowserLauncher;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -165,7 +165,7 @@ public class PantanoDetalleActivity extends BaseActivity {
         favoritesStore.setFavorito(pantano.getId(), true);
         Toast.makeText(this, R.string.fav_added, Toast.LENGTH_SHORT).show();
         invalidateOptionsMenu();
-        EventSubscriber.getDefault().post(new FavoriteChangedEvent());
+        EventBus.getDefault().post(new FavoriteChangedEvent());
         AnalyticsLogger.logFavorite(pantano.getNombre(), this);
     }
 
@@ -330,7 +330,7 @@ public class PantanoDetalleActivity extends BaseActivity {
     private void removeFavorite() {
         favoritesStore.setFavorito(pantano.getId(), false);
         invalidateOptionsMenu();
-        EventSubscriber.getDefault().post(new FavoriteChangedEvent());
+        EventBus.getDefault().post(new FavoriteChangedEvent());
     }
 
     private Transition createExplodeTransition() {

@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 import listconfig.ListConfig;
 import event.MessageEvent;
 import loading.PageRequest;
@@ -42,7 +42,7 @@ public class PantanosListFragment extends RecyclerViewFragment {
 
     ErrorHandler stateHandler;
 
-    EventSubscriber subscriber;
+    EventBus eventBus;
 
     // -1 means the id was not passed
     private int demarcacionId;
@@ -116,9 +116,9 @@ public class PantanosListFragment extends RecyclerViewFragment {
     @Override
     protected void injectDependencies() {
         ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectPantanosListFragment(this);
-        // Must run after injectPantanosListFragment(this), since subscriber is one of the injected
+        // Must run after injectPantanosListFragment(this), since eventBus is one of the injected
         // fields.
-        subscriber.register(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class PantanosListFragment extends RecyclerViewFragment {
         super.onDestroy();
         // Pairs with register in injectDependencies, so a destroyed fragment no longer receives
         // MessageEvent.
-        subscriber.unregister(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.telvelix.pantanos.view.pantanos;
 
 import com.telvelix.pantanos.view.ListHeaderInserter;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
 import data.ErrorHandler;
 import data.PantanoRepository;
 
@@ -24,8 +24,8 @@ public final class PantanosListFragmentInjector {
         target.stateHandler = stateHandler;
     }
 
-    public static void injectSubscriber(final PantanosListFragment target, final EventSubscriber subscriber) {
-        target.subscriber = subscriber;
+    public static void injectEventBus(final PantanosListFragment target, final EventBus eventBus) {
+        target.eventBus = eventBus;
     }
 
 }
