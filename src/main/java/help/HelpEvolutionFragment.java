@@ -21,8 +21,6 @@ public class HelpEvolutionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_ayuda_evolucion, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_ayuda_evolucion, container, false);
     }
 }

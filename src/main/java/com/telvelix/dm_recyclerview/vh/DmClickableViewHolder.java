@@ -40,9 +40,9 @@ public abstract class DmClickableViewHolder<T> extends BaseViewHolder<T> impleme
         }
         this.listenerStandard = clickListener;
         this.listenerLong = longClickListener;
-        view.setOnClickListener(DmClickableViewHolder.this);
+        view.setOnClickListener(this);
         if (longClickListener != null) {
-            view.setOnLongClickListener(DmClickableViewHolder.this);
+            view.setOnLongClickListener(this);
         }
         // Starting at 0 lets the first click pass the 500 ms check.
         this.timestampLastClick = 0L;

@@ -125,10 +125,9 @@ public class FavoritesFragment extends RecyclerViewFragment {
    @Override
    protected Adapter createAdapter() {
       AdapterBuilder builder = new AdapterBuilder(new ArrayList<>(), Demarcacion.class);
-      FavoritesFragment fragment = this;
       // Only Pantano rows get a click handler. onItemClick's cast to ElementoMedible relies on
       // that.
-      builder.addClickableViewType(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> fragment.onItemClick(view, position));
+      builder.addClickableViewType(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, this::onItemClick);
       builder.addViewType(DateHeader.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
       // The null view holder means the placeholder row shows only its layout.
       builder.addViewType(PlaceholderItem.class, null, R.layout.row_header_sin_datos);

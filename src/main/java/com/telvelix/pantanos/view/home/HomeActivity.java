@@ -92,7 +92,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
         final String name = (String) ((TextView) view).getText();
         // get() throws if no pantano has exactly that name; if two pantanos share a name, the
         // first match wins.
-        PantanoDetalleActivity.launch(this, ((PantanoDetalle) pantanos.stream().filter(pantanoDetalle -> matchesName(name, pantanoDetalle)).findFirst().get()).getId().intValue());
+        PantanoDetalleActivity.launch(this, pantanos.stream().filter(pantanoDetalle -> matchesName(name, pantanoDetalle)).findFirst().get().getId().intValue());
         searchController.clearQuery();
         searchController.close();
     }
@@ -118,7 +118,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
                 GalleryActivity.start(this);
                 return true;
             case R.id.action_sort:
-                SortDialogFragment.showSortDialog(sorter, HomeActivity.this);
+                SortDialogFragment.showSortDialog(sorter, this);
                 return true;
             case R.id.action_search:
                 showSearch();

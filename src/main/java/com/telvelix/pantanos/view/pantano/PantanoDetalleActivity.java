@@ -146,15 +146,13 @@ public class PantanoDetalleActivity extends BaseActivity {
      * afterwards.
      */
     private void addStateDataEvolutionTabs(TabsBuilder builder) {
-        PantanoDetalleActivity activity = this;
-        builder.addTab(() -> activity.createStateFragment(), R.string.tab_estado)
-            .addTab(() -> activity.createDataFragment(), R.string.tab_datos)
-            .addTab(() -> activity.createEvolutionFragment(), R.string.tab_evolucion);
+        builder.addTab(this::createStateFragment, R.string.tab_estado)
+            .addTab(this::createDataFragment, R.string.tab_datos)
+            .addTab(this::createEvolutionFragment, R.string.tab_evolucion);
     }
 
     private void addDataTab(TabsBuilder builder) {
-        PantanoDetalleActivity activity = this;
-        builder.addTab(() -> activity.createSingleDataFragment(), R.string.tab_datos);
+        builder.addTab(this::createSingleDataFragment, R.string.tab_datos);
     }
 
     /**
@@ -259,8 +257,7 @@ public class PantanoDetalleActivity extends BaseActivity {
         getSupportActionBar().setTitle("");
         textViewToolbarTitle.setText(pantano.getNombre());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        PantanoDetalleActivity activity = this;
-        mToolbar.setNavigationOnClickListener(view -> activity.onNavigationClick(view));
+        mToolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
     private void setupViewPager() {
@@ -351,8 +348,7 @@ public class PantanoDetalleActivity extends BaseActivity {
         } else {
             addDataTab(builder);
         }
-        PantanoDetalleActivity activity = this;
-        builder.addTab(() -> activity.createMapFragment(), R.string.tab_mapa);
+        builder.addTab(this::createMapFragment, R.string.tab_mapa);
         return builder.build(getSupportFragmentManager(), getLifecycle());
     }
 

@@ -48,7 +48,7 @@ public class EstadoActualCommonView {
         // Fields are bound before injection. The repository is only read later, in showDate and
         // showWeek.
         ButterKnife.bind(this, view);
-        ((PantanosApplication) view.getContext().getApplicationContext()).getComponent().injectEstadoActualCommonView(EstadoActualCommonView.this);
+        ((PantanosApplication) view.getContext().getApplicationContext()).getComponent().injectEstadoActualCommonView(this);
     }
 
     /**

@@ -75,7 +75,7 @@ public abstract class EstadoActualFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
 
-        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectEstadoActualFragment(EstadoActualFragment.this);
+        ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectEstadoActualFragment(this);
 
         // With no arguments, pantanoId is null; with arguments but no ID, it is -1.
         pantanoId = getArguments() == null ? null : getArguments().getInt("ID", -1);

@@ -29,7 +29,7 @@ public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
 
     MedicionLoadTask(final EstadoActualFragment fragment) {
         this.fragmentRef = new WeakReference<>(fragment);
-        ((PantanosApplication) fragmentRef.get().getContext().getApplicationContext()).getComponent().injectMedicionLoadTask(MedicionLoadTask.this);
+        ((PantanosApplication) fragmentRef.get().getContext().getApplicationContext()).getComponent().injectMedicionLoadTask(this);
     }
 
     @Override

@@ -214,7 +214,7 @@ class EvolucionChartBuilder {
     }
 
     private static Entry toMedicionEntry(Medicion medicion) {
-        Entry entry = new Entry(medicion.getSemana(), (float) medicion.getActualAgua());
+        Entry entry = new Entry(medicion.getSemana(), medicion.getActualAgua());
         entry.setData(medicion);
         return entry;
     }
