@@ -36,20 +36,20 @@ public class EvolutionFragment extends RecyclerViewFragment {
     DataSource dataSource;
     ErrorHandler errorHandler;
 
-    private ElementType2 elementType;
+    private ElementType elementType;
     private int elementId;
     private String elementName;
     private boolean hasImage;
     private boolean pendingLoad = true;
 
-    private enum ElementType2 {
+    private enum ElementType {
         PANTANO, DEMARCACION, COMUNIDAD, NACIONAL
     }
 
     /**
      * For pantanos/demarcaciones/comunidades/nation.
      */
-    private static EvolutionFragment newFragment(Integer elementoId, ElementType2 elementType, String elementName, boolean hasImage) {
+    private static EvolutionFragment newFragment(Integer elementoId, ElementType elementType, String elementName, boolean hasImage) {
         Bundle args = new Bundle();
         // The national instance stores a null id here. getInt in parseArguments then returns its
         // default of -1.
@@ -66,20 +66,19 @@ public class EvolutionFragment extends RecyclerViewFragment {
     }
 
     public static EvolutionFragment newCommunityInstance(Integer elementoId, String elementName) {
-        return newFragment(elementoId, ElementType2.COMUNIDAD, elementName, false);
+        return newFragment(elementoId, ElementType.COMUNIDAD, elementName, false);
     }
 
     public static EvolutionFragment newDemarcacionInstance(Integer elementoId, String elementName) {
-        return newFragment(elementoId, ElementType2.DEMARCACION, elementName, false);
+        return newFragment(elementoId, ElementType.DEMARCACION, elementName, false);
     }
 
     public static EvolutionFragment newNationalInstance(String elementName) {
-        EvolutionFragment f2 = newFragment(null, ElementType2.NACIONAL, elementName, false);
-        return f2;
+        return newFragment(null, ElementType.NACIONAL, elementName, false);
     }
 
     public static EvolutionFragment newPantanoInstance(Integer elementId, String elementName, boolean mostrarImagen) {
-        return newFragment(elementId, ElementType2.PANTANO, elementName, mostrarImagen);
+        return newFragment(elementId, ElementType.PANTANO, elementName, mostrarImagen);
     }
 
     @Override
@@ -111,22 +110,22 @@ public class EvolutionFragment extends RecyclerViewFragment {
         }
         // Gives -1 when the id is absent or null, which is the national case.
         this.elementId = args.getInt("ARG_ELEMENTOID", -1);
-        this.elementType = (ElementType2) args.getSerializable("ARG_ELEMENTO_TYE");
+        this.elementType = (ElementType) args.getSerializable("ARG_ELEMENTO_TYE");
         this.elementName = args.getString("ARG_ELEMENTO_NAME");
         this.hasImage = args.getBoolean("ARG_HAS_IMAGE");
     }
 
     @Override
     protected ListConfig getListConfig() {
-        ListConfig.Builder layoutFinder = new ListConfig.Builder();
-        layoutFinder.dividerDrawable(R.drawable.divider).setStyle(new DefaultListStyle()).enableEmptyView();
+        ListConfig.Builder builder = new ListConfig.Builder();
+        builder.dividerDrawable(R.drawable.divider).setStyle(new DefaultListStyle()).enableEmptyView();
         // Only instances that show an image reserve filler space. The rest get none.
         if (hasImage) {
-            layoutFinder.setFillerHeight((int) getResources().getDimension(R.dimen.autocollapse_filler_height));
+            builder.setFillerHeight((int) getResources().getDimension(R.dimen.autocollapse_filler_height));
         } else {
-            layoutFinder.noFiller();
+            builder.noFiller();
         }
-        return layoutFinder.build();
+        return builder.build();
     }
 
     @Override
@@ -146,11 +145,10 @@ public class EvolutionFragment extends RecyclerViewFragment {
         AdapterBuilder adapterBuilder = new AdapterBuilder(new ArrayList<>(), Medicion.class);
         Map<String, Object> extras = new HashMap<>();
         extras.put("spreadsheetName", elementName);
-        Adapter adapter = adapterBuilder
+        return adapterBuilder
                 .addViewHolderWithExtras(MedicionStats.class, EvolucionLineChartViewHolder.class, R.layout.row_evolucion_line_chart, extras)
                 .addViewType(ArrayList.class, YearsCandleChartViewHolder.class, R.layout.row_evolucion_anual_candle_chart)
                 .build();
-        return adapter;
     }
 
     private LoadResult buildChartData(MedicionStats evolucionList) {
@@ -159,9 +157,7 @@ public class EvolutionFragment extends RecyclerViewFragment {
         dataForCharts.add(evolucionList);
         dataForCharts.add(evolucionList.getAnuales());
 
-        LoadResult result = LoadResults.ofItems(dataForCharts);
-
-        return result;
+        return LoadResults.ofItems(dataForCharts);
     }
 
     private MedicionStats loadStats() {

@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Generador de Sesiones (Master)
  */
 public class PantanoDaoMaster extends DaoMaster {
-    private static final String LOG_TAG = "j";
+    private static final String LOG_TAG = PantanoDaoMaster.class.getSimpleName();
 
     /**
      * Constructor

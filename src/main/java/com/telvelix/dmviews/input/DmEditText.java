@@ -73,7 +73,7 @@ public class DmEditText extends BaseInputView {
         this.editText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 //not required
             }
 
@@ -90,7 +90,7 @@ public class DmEditText extends BaseInputView {
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 //not required
             }
         });

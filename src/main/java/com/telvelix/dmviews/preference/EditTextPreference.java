@@ -45,7 +45,7 @@ public class EditTextPreference extends ClearPreference {
   /**
    * Positive-button callback. It runs only after bindDialogView has set editText.
    */
-  private void saveValue(DialogInterface di, int i) {
+  private void saveValue(DialogInterface dialog, int which) {
     SharedPreferences.Editor editor = getSharedPreferences().edit();
     editor.putString(getKey(), editText.getText());
     // apply() updates the in-memory value at once and writes to disk in the background. An empty

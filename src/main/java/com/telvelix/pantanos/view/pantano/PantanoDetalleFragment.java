@@ -100,24 +100,24 @@ public class PantanoDetalleFragment extends Fragment {
       try {
          pantano.getDemarcacion();
       } catch (DaoException e) {
-         pantano = (PantanoDetalle) favoritesStore.findById(pantano.getId().intValue()).get();
+         pantano = favoritesStore.findById(pantano.getId().intValue()).get();
       }
    }
 
    /**
-    * If both are present, detalle_aliviadero formats them: will=2, out=15.5 gives the count and
+    * If both are present, detalle_aliviadero formats them: count=2, flow=15.5 gives the count and
     * the formatted flow. A flow that is null or not above 0 is ignored. With neither,
     * detalle_sindatos is shown.
     */
-   private void setOutflowText(DmInfoTextView view, Integer will, Float out) {
-      String willText = will == null ? null : String.valueOf(will);
-      String outText = (out != null && out > 0f) ? formatMeasure(out, R.string.detalle_m3s) : null;
+   private void setOutflowText(DmInfoTextView view, Integer count, Float flow) {
+      String countText = count == null ? null : String.valueOf(count);
+      String flowText = (flow != null && flow > 0f) ? formatMeasure(flow, R.string.detalle_m3s) : null;
 
-      if (outText != null) {
-         willText = !TextUtils.isEmpty(willText) ? getString(R.string.detalle_aliviadero, willText, outText) : outText;
+      if (flowText != null) {
+         countText = !TextUtils.isEmpty(countText) ? getString(R.string.detalle_aliviadero, countText, flowText) : flowText;
       }
 
-      view.setText(TextUtils.isEmpty(willText) ? getString(R.string.detalle_sindatos) : willText);
+      view.setText(TextUtils.isEmpty(countText) ? getString(R.string.detalle_sindatos) : countText);
    }
 
    /**
@@ -173,7 +173,7 @@ public class PantanoDetalleFragment extends Fragment {
    private void setCapacityText() {
       String text;
       if (pantano.hasCapacidad()) {
-         text = formatMeasure((Float) repository.findCapacidad(pantano.getId()).orElseGet(() -> this.getCapacityFallback()), R.string.detalle_capacidad_content);
+         text = formatMeasure(repository.findCapacidad(pantano.getId()).orElseGet(this::getCapacityFallback), R.string.detalle_capacidad_content);
       } else {
          text = getString(R.string.detalle_sindatos);
       }
