@@ -89,7 +89,7 @@ public class EvolutionFragment extends RecyclerViewFragment {
     }
 
     @Override
-    public LoadResult loadData(PageRequest source) {
+    public LoadResult loadData(PageRequest page) {
         MedicionStats evolucion;
 
         // Any failure from the repository becomes the ErrorHandler's result instead of

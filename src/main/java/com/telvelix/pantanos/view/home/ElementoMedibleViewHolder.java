@@ -109,8 +109,8 @@ public class ElementoMedibleViewHolder extends DmClickableViewHolder<ElementoMed
         boolean animate = visitados.contains(elemento.getId()) ? false : visitados.add(elemento.getId());
         final float pieCenter = ResourceUtils.getDimension(mPieOcupacion.getContext(), R.dimen.pie_center_small);
         // The renderer is rebuilt on every bind with the current measurement.
-        PieChartRenderer pieSoLRenderer = new PieChartRenderer(mPieOcupacion, elemento.getMedicion(), animate, pieCenter);
-        pieSoLRenderer.showWater();
+        PieChartRenderer pieRenderer = new PieChartRenderer(mPieOcupacion, elemento.getMedicion(), animate, pieCenter);
+        pieRenderer.showWater();
 
         // forward clicks on the chart to the holder's click listener
         mPieOcupacion.setOnTouchListener(null);

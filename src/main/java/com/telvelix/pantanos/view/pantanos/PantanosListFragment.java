@@ -122,13 +122,13 @@ public class PantanosListFragment extends RecyclerViewFragment {
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void parseArguments(Bundle arguments) {
         if (getArguments() == null) {
             throw new IllegalArgumentException("no arguments, use newInstance to create this fragment");
         }
         // -1 is the fallback for an absent key and marks that id as not passed.
-        demarcacionId = savedInstanceState.getInt("DEMARCACION", -1);
-        comunidadId = savedInstanceState.getInt("COMUNIDAD", -1);
+        demarcacionId = arguments.getInt("DEMARCACION", -1);
+        comunidadId = arguments.getInt("COMUNIDAD", -1);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class PantanosMapFragment extends AbstractMapFragment {
     }
 
     private void openDetalle(Marker marker) {
-        PantanoDetalle pant = (PantanoDetalle) marker.getTag();
-        PantanoDetalleActivity.launch(getActivity(), pant.getId().intValue());
+        PantanoDetalle pantano = (PantanoDetalle) marker.getTag();
+        PantanoDetalleActivity.launch(getActivity(), pantano.getId().intValue());
     }
 
     private void moveToBounds(LatLngBounds.Builder boundsBuilder) {

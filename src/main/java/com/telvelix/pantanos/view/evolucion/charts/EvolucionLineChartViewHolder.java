@@ -37,7 +37,7 @@ public class EvolucionLineChartViewHolder extends BaseViewHolder<MedicionStats> 
      * Uses the stats from the last bindData call. A click before any bind passes null stats.
      */
     @OnClick(R.id.spreadsheetButton)
-    public void gotToSpreadsheet() {
+    public void goToSpreadsheet() {
         SpreadsheetIntroActivity.start(mLineChart.getContext(), medicionStats, spreadsheetName);
     }
 

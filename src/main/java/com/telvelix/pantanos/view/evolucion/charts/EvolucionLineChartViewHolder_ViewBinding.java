@@ -19,11 +19,11 @@ public class EvolucionLineChartViewHolder_ViewBinding implements Unbinder {
       View view) {
     holder.mLineChart = Utils.findRequiredViewAsType(view, R.id.lineChart, "field 'mLineChart'", LineChart.class);
     // Clicks arrive through onSafeClick of SafeClickListener, not through a plain onClick.
-    Utils.findRequiredView(view, R.id.spreadsheetButton, "method 'gotToSpreadsheet'")
+    Utils.findRequiredView(view, R.id.spreadsheetButton, "method 'goToSpreadsheet'")
         .setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                holder.gotToSpreadsheet();
+                holder.goToSpreadsheet();
             }
         });
     Utils.findRequiredView(view, R.id.ayudaButton, "method 'showAyuda'")
