@@ -27,7 +27,7 @@ import com.telvelix.pantanos.view.evolucion.ayuda.AyudaEvolucionActivity;
 import com.telvelix.pantanos.view.home.HomeActivity;
 import com.telvelix.pantanos.view.pantano.PantanoDetalleActivity;
 
-import app.medicion.view.MedicionEditDialogFragment;
+import app.medicion.view.MedicionDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -161,16 +161,16 @@ public class ChartsTest extends AppTest {
     @Test
     public void measurementDialogWithoutArgumentsShowsNoData() {
         HomeActivity home = home();
-        new MedicionEditDialogFragment().show(home.getSupportFragmentManager(), MedicionEditDialogFragment.class.getName());
+        new MedicionDialogFragment().show(home.getSupportFragmentManager(), MedicionDialogFragment.class.getName());
         settle();
-        View view = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(MedicionEditDialogFragment.class.getName())).getView();
+        View view = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(MedicionDialogFragment.class.getName())).getView();
         assertNull(view.findViewById(R.id.stubNoData));
         close(view.findViewById(R.id.buttonClose));
     }
 
     /** Checks the measurement dialog's cards and header, and returns its view. */
     private View dialog(FragmentActivity activity, String agua, String energia, String header) {
-        View view = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MedicionEditDialogFragment.class.getName())).getView();
+        View view = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MedicionDialogFragment.class.getName())).getView();
         assertEquals(agua, agua(view));
         assertEquals(energia, energia(view));
         assertEquals(header, header(view));

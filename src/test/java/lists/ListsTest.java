@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.medicion.view.MedicionEditDialogFragment;
+import app.medicion.view.MedicionDialogFragment;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
@@ -134,7 +134,7 @@ public class ListsTest extends AppTest {
 
     private static DialogFragment measurementDialog(FragmentActivity screen) {
         settle();
-        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MedicionEditDialogFragment.class.getName());
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MedicionDialogFragment.class.getName());
     }
 
     @Test

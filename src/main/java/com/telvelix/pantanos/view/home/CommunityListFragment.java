@@ -19,7 +19,7 @@ import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 import data.ErrorHandler;
 import data.PantanoRepository;
 
-import app.medicion.view.MedicionEditDialogFragment;
+import app.medicion.view.MedicionDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import loading.PageRequest;
 
 /**
  * Communities tab: a national row and a separator, then one row per community. Tap opens the
- * grouping; long-press opens the measurement editor.
+ * grouping; long-press opens the measurement dialog.
  */
 public class CommunityListFragment extends RecyclerViewFragment {
 
@@ -68,7 +68,7 @@ public class CommunityListFragment extends RecyclerViewFragment {
         Medicion medicion = ((ElementoMedible) getItems().get(position)).getMedicion();
         // Rows without a measurement ignore a long-press.
         if (medicion != null) {
-            MedicionEditDialogFragment.openDialog(medicion, getFragmentManager());
+            MedicionDialogFragment.openDialog(medicion, getFragmentManager());
         }
     }
 

@@ -17,7 +17,7 @@ import com.telvelix.pantanos.view.pantanos.AgrupacionViewPagerActivity;
 import data.ErrorHandler;
 import data.PantanoRepository;
 
-import app.medicion.view.MedicionEditDialogFragment;
+import app.medicion.view.MedicionDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import loading.PageRequest;
 
 /**
  * Demarcations tab: header and placeholder rows, then one row per demarcation. Tap opens its
- * grouping; long-press opens the measurement editor.
+ * grouping; long-press opens the measurement dialog.
  */
 public class DemarcacionListFragment extends RecyclerViewFragment {
 
@@ -56,7 +56,7 @@ public class DemarcacionListFragment extends RecyclerViewFragment {
         Medicion medicion = ((ElementoMedible) getItems().get(position)).getMedicion();
         // A long-press does nothing when the row has no measurement.
         if (medicion != null) {
-            MedicionEditDialogFragment.openDialog(medicion, getFragmentManager());
+            MedicionDialogFragment.openDialog(medicion, getFragmentManager());
         }
     }
 

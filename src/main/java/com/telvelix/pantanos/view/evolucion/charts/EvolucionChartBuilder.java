@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 import app.core.CrashLogger;
-import app.medicion.view.MedicionEditDialogFragment;
+import app.medicion.view.MedicionDialogFragment;
 
 import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.MediaSemanal;
@@ -33,7 +33,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Builds the weekly evolution line chart: one line per year, newest year first, plus the 5-year
- * weekly average line. Tapping a point opens the measurement editor or the average dialog.
+ * weekly average line. Tapping a point opens the measurement dialog or the average dialog.
  */
 class EvolucionChartBuilder {
 
@@ -236,7 +236,7 @@ class EvolucionChartBuilder {
      */
     private void onEntrySelected(Entry entry) {
         if (entry.getData() instanceof Medicion) {
-            MedicionEditDialogFragment.openDialog((Medicion) entry.getData(),
+            MedicionDialogFragment.openDialog((Medicion) entry.getData(),
                     ((BaseActivity) context()).getSupportFragmentManager());
         } else {
             EvolucionLineaMediaDialogFragment.showDialog((MediaSemanal) entry.getData(),

@@ -9,7 +9,7 @@ import com.telvelix.pantanos.R;
 import com.telvelix.pantanos.model.json.Medicion;
 import com.telvelix.pantanos.view.estado.common.EstadoActualDialogFragment;
 
-public class MedicionEditDialogFragment extends EstadoActualDialogFragment {
+public class MedicionDialogFragment extends EstadoActualDialogFragment {
 
     private static void presentDialog(Medicion medicion, FragmentManager fragmentManager, boolean showDate) {
         Bundle args = new Bundle();
@@ -18,14 +18,14 @@ public class MedicionEditDialogFragment extends EstadoActualDialogFragment {
         args.putParcelable("MEDICION", medicion);
         args.putBoolean("DATE", showDate);
 
-        MedicionEditDialogFragment medicionEditDialogFragment = new MedicionEditDialogFragment();
-        medicionEditDialogFragment.setArguments(args);
+        MedicionDialogFragment medicionDialogFragment = new MedicionDialogFragment();
+        medicionDialogFragment.setArguments(args);
         // The style has to be set before show(), because it only takes effect when the dialog is
         // created.
-        medicionEditDialogFragment.setStyle(
+        medicionDialogFragment.setStyle(
                 DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog);
         // The class name is the fragment tag.
-        medicionEditDialogFragment.show(fragmentManager, MedicionEditDialogFragment.class.getName());
+        medicionDialogFragment.show(fragmentManager, MedicionDialogFragment.class.getName());
     }
 
     /**
