@@ -2,8 +2,9 @@ package api;
 
 import com.google.gson.Gson;
 
-import javax.inject.Provider;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * The converter with the bulletin's date format.
