@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import android.widget.TextView;
 
 import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiTextViewHelper {
     private final BaseEmojiHelper helper;
@@ -18,7 +19,7 @@ public final class EmojiTextViewHelper {
      */
     public EmojiTextViewHelper(TextView textView, boolean enabled) {
         Preconditions.checkNotNull(textView, "textView cannot be null");
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             helper = new BaseEmojiHelper();
         } else if (!enabled) {
             helper = new DisabledEmojiHelper(textView);
@@ -79,21 +80,21 @@ public final class EmojiTextViewHelper {
                     return filters;
                 }
             }
-            InputFilter[] inputFilterArr = new InputFilter[(filters.length + 1)];
-            System.arraycopy(filters, 0, inputFilterArr, 0, length);
-            inputFilterArr[length] = this.emojiFilter;
-            return inputFilterArr;
+            InputFilter[] withFilter = new InputFilter[(filters.length + 1)];
+            System.arraycopy(filters, 0, withFilter, 0, length);
+            withFilter[length] = this.emojiFilter;
+            return withFilter;
         }
 
         private SparseArray<InputFilter> findFilterPositions(InputFilter[] filters) {
-            SparseArray<InputFilter> sparseArray = new SparseArray<>(1);
+            SparseArray<InputFilter> positions = new SparseArray<>(1);
             for (int i = 0; i < filters.length; i++) {
-                InputFilter inputFilter = filters[i];
-                if (inputFilter instanceof EmojiInputFilter) {
-                    sparseArray.put(i, inputFilter);
+                InputFilter filter = filters[i];
+                if (filter instanceof EmojiInputFilter) {
+                    positions.put(i, filter);
                 }
             }
-            return sparseArray;
+            return positions;
         }
 
         /**
@@ -106,15 +107,15 @@ public final class EmojiTextViewHelper {
                 return filters;
             }
             int length = filters.length;
-            InputFilter[] inputFilterArr = new InputFilter[(filters.length - positions.size())];
-            int i = 0;
-            for (int i2 = 0; i2 < length; i2++) {
-                if (positions.indexOfKey(i2) < 0) {
-                    inputFilterArr[i] = filters[i2];
-                    i++;
+            InputFilter[] withoutFilters = new InputFilter[(filters.length - positions.size())];
+            int kept = 0;
+            for (int i = 0; i < length; i++) {
+                if (positions.indexOfKey(i) < 0) {
+                    withoutFilters[kept] = filters[i];
+                    kept++;
                 }
             }
-            return inputFilterArr;
+            return withoutFilters;
         }
 
         private TransformationMethod unwrapTransformation(TransformationMethod method) {
@@ -194,7 +195,7 @@ public final class EmojiTextViewHelper {
         }
 
         private boolean shouldSkip() {
-            return !androidx.emoji2.text.EmojiCompat.isConfigured();
+            return !EmojiCompat.isConfigured();
         }
 
         @Override
