@@ -200,9 +200,9 @@ public final class AppComponent implements AppInjector {
 
   private PantanosListFragment injectPantanosListFragmentMembers(PantanosListFragment fragment) {
     PantanosListFragmentInjector.injectRepository(fragment, pantanoRepositoryProvider.get());
-    PantanosListFragmentInjector.injectListUpdater(fragment, listHeaderInserterProvider.get());
+    PantanosListFragmentInjector.injectSectionBuilder(fragment, listHeaderInserterProvider.get());
     PantanosListFragmentInjector.injectEventBus(fragment, EventBusProvider.provideEventBus(appModule));
-    PantanosListFragmentInjector.injectStateHandler(fragment, errorHandlerProvider.get());
+    PantanosListFragmentInjector.injectErrorHandler(fragment, errorHandlerProvider.get());
     return fragment;
   }
 

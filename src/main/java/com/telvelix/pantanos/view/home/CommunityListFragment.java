@@ -55,7 +55,7 @@ public class CommunityListFragment extends RecyclerViewFragment {
     /**
      * The position is ignored; the national row always opens the same screen.
      */
-    private void openGroupActivity(final View view, int position) {
+    private void openNacional(final View view, int position) {
         AgrupacionViewPagerActivity.startNacional(getActivity());
     }
 
@@ -145,7 +145,7 @@ public class CommunityListFragment extends RecyclerViewFragment {
         // Nacional rows open the national grouping on tap and have no long-press handler.
         builder.addClickableViewType(Nacional.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_noclickable,
                 (View view, int position) -> {
-                    openGroupActivity(view, position);
+                    openNacional(view, position);
                 });
 
         builder.addViewType(DateHeader.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);

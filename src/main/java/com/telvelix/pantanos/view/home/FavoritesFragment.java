@@ -65,7 +65,7 @@ public class FavoritesFragment extends RecyclerViewFragment {
     * an error state.
     */
    @Override
-   public LoadResult loadData(PageRequest cargador) {
+   public LoadResult loadData(PageRequest page) {
       List<Pantano> favoritos;
       try {
          favoritos = this.repository.findFavoritos();
@@ -73,10 +73,10 @@ public class FavoritesFragment extends RecyclerViewFragment {
          return this.errorHandler.handleError(e, "error cargando los favoritos");
       }
 
-      return createDataSource(favoritos);
+      return withHeaders(favoritos);
    }
 
-   private LoadResult createDataSource(final List<Pantano> favoritos) {
+   private LoadResult withHeaders(final List<Pantano> favoritos) {
       // The header and placeholder go into the same list instance that is returned. That is
       // why the adapter registers DateHeader and PlaceholderItem rows.
       sectionBuilder.addHeaderAndPlaceholder(favoritos, repository.getFecha(), repository.getSemana());
@@ -107,7 +107,7 @@ public class FavoritesFragment extends RecyclerViewFragment {
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
-   public void onMessageEvent(final MessageEvent pantanoEvento) {
+   public void onMessageEvent(final MessageEvent event) {
       super.reload();
    }
 

@@ -9,7 +9,7 @@ import data.PantanoRepository;
 
 /**
  * Assigns FavoritesFragment's package-private fields. All four must be set before
- * injectAndRegister returns, since loading and registration read them.
+ * injectDependencies returns, since loading and registration read them.
  */
 public final class FavoritesFragmentInjector {
 

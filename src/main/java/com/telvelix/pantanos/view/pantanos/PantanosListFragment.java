@@ -38,9 +38,9 @@ public class PantanosListFragment extends RecyclerViewFragment {
     }
 
     PantanoRepository repository;
-    ListHeaderInserter listUpdater;
+    ListHeaderInserter sectionBuilder;
 
-    ErrorHandler stateHandler;
+    ErrorHandler errorHandler;
 
     EventBus eventBus;
 
@@ -143,15 +143,15 @@ public class PantanosListFragment extends RecyclerViewFragment {
         try {
             pantanos = loadPantanos();
         } catch (Exception e) {
-            return stateHandler.handleError(e, "error cargando los pantanos para " + currentScope());
+            return errorHandler.handleError(e, "error cargando los pantanos para " + currentScope());
         }
 
         if (pantanos.isEmpty()) {
-            stateHandler.emptyState();
+            errorHandler.emptyState();
         }
 
         // This also runs for an empty list, right after emptyState.
-        listUpdater.addHeaderAndPlaceholder(pantanos, repository.getFecha(), repository.getSemana());
+        sectionBuilder.addHeaderAndPlaceholder(pantanos, repository.getFecha(), repository.getSemana());
         return LoadResults.ofItems(pantanos);
     }
 
@@ -175,13 +175,13 @@ public class PantanosListFragment extends RecyclerViewFragment {
 
     @Override
     protected Adapter createAdapter() {
-        AdapterBuilder adapter = new AdapterBuilder(new ArrayList<>(), Pantano.class);
+        AdapterBuilder builder = new AdapterBuilder(new ArrayList<>(), Pantano.class);
         // Only Pantano rows get a click listener. openPantanoDetail casts getItems() at the
         // clicked position, and that list also holds header and placeholder items.
-        adapter.addClickableViewType(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> openPantanoDetail(view, position));
-        adapter.addViewType(DateHeader.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
-        adapter.addViewType(PlaceholderItem.class, null, R.layout.row_header_sin_datos);
-        return adapter.build();
+        builder.addClickableViewType(Pantano.class, ElementoMedibleViewHolder.class, R.layout.row_elemento_medible_clickable, (view, position) -> openPantanoDetail(view, position));
+        builder.addViewType(DateHeader.class, DateHeaderViewHolder.class, R.layout.row_header_fecha);
+        builder.addViewType(PlaceholderItem.class, null, R.layout.row_header_sin_datos);
+        return builder.build();
     }
 
 }

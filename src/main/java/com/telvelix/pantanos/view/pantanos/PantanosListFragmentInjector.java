@@ -16,12 +16,12 @@ public final class PantanosListFragmentInjector {
         target.repository = repository;
     }
 
-    public static void injectListUpdater(final PantanosListFragment target, final ListHeaderInserter listUpdater) {
-        target.listUpdater = listUpdater;
+    public static void injectSectionBuilder(final PantanosListFragment target, final ListHeaderInserter sectionBuilder) {
+        target.sectionBuilder = sectionBuilder;
     }
 
-    public static void injectStateHandler(final PantanosListFragment target, final ErrorHandler stateHandler) {
-        target.stateHandler = stateHandler;
+    public static void injectErrorHandler(final PantanosListFragment target, final ErrorHandler errorHandler) {
+        target.errorHandler = errorHandler;
     }
 
     public static void injectEventBus(final PantanosListFragment target, final EventBus eventBus) {
