@@ -6,6 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import dao.DaoSession;
 
+import androidx.preference.PreferenceManager;
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Proveedores de dependencias
  */
@@ -34,11 +37,11 @@ public class AppModule {
         return daoMaster.newSession();
     }
 
-    protected org.greenrobot.eventbus.EventBus provideEventBus() {
-        return org.greenrobot.eventbus.EventBus.getDefault();
+    protected EventBus provideEventBus() {
+        return EventBus.getDefault();
     }
 
     protected SharedPreferences provideSharedPreferences() {
-        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.context);
+        return PreferenceManager.getDefaultSharedPreferences(this.context);
     }
 }

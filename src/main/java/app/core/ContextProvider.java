@@ -2,10 +2,13 @@ package app.core;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Delegates every get() to the module. The result passes through Preconditions.checkNotNull.
  */
-public final class ContextProvider implements javax.inject.Provider<Context> {
+public final class ContextProvider implements Provider<Context> {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -25,6 +28,6 @@ public final class ContextProvider implements javax.inject.Provider<Context> {
    * Static form, callable without a provider instance.
    */
   public static Context provideContext(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNull(instance.getContext());
+    return Preconditions.checkNotNull(instance.getContext());
   }
 }

@@ -2,10 +2,13 @@ package app.core;
 
 import dao.DaoSession;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() goes through AppModule.provideDaoSession, so every call opens a new session.
  */
-public final class DaoSessionProvider implements javax.inject.Provider<DaoSession> {
+public final class DaoSessionProvider implements Provider<DaoSession> {
   private final AppModule module;
 
   public DaoSessionProvider(AppModule module) {
@@ -22,6 +25,6 @@ public final class DaoSessionProvider implements javax.inject.Provider<DaoSessio
   }
 
   public static DaoSession provideDaoSession(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideDaoSession());
+    return Preconditions.checkNotNull(instance.provideDaoSession());
   }
 }

@@ -1,9 +1,13 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Asks the module again on every get(). Nothing is stored in this provider.
  */
-public final class EventBusProvider implements javax.inject.Provider<org.greenrobot.eventbus.EventBus> {
+public final class EventBusProvider implements Provider<EventBus> {
   private final AppModule module;
 
   public EventBusProvider(AppModule module) {
@@ -11,7 +15,7 @@ public final class EventBusProvider implements javax.inject.Provider<org.greenro
   }
 
   @Override
-  public org.greenrobot.eventbus.EventBus get() {
+  public EventBus get() {
     return provideEventBus(module);
   }
 
@@ -19,7 +23,7 @@ public final class EventBusProvider implements javax.inject.Provider<org.greenro
     return new EventBusProvider(module);
   }
 
-  public static org.greenrobot.eventbus.EventBus provideEventBus(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideEventBus());
+  public static EventBus provideEventBus(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideEventBus());
   }
 }

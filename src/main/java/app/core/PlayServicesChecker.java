@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 public final class PlayServicesChecker {
 
     /**
@@ -29,7 +31,7 @@ public final class PlayServicesChecker {
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             // A version below the minimum only shows an update dialog. It doesn't make the check
             // fail.
-            if (androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(pInfo) < playServicesVersion) {
+            if (PackageInfoCompat.getLongVersionCode(pInfo) < playServicesVersion) {
                 googleApiAvailability.getErrorDialog(activity, ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,
                         2404).show();
             }

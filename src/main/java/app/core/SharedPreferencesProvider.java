@@ -2,11 +2,14 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Like the other providers, it keeps only the module and asks it for SharedPreferences on each
  * get() call.
  */
-public final class SharedPreferencesProvider implements javax.inject.Provider<SharedPreferences> {
+public final class SharedPreferencesProvider implements Provider<SharedPreferences> {
   private final AppModule module;
 
   public SharedPreferencesProvider(AppModule module) {
@@ -23,6 +26,6 @@ public final class SharedPreferencesProvider implements javax.inject.Provider<Sh
   }
 
   public static SharedPreferences provideSharedPreferences(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideSharedPreferences());
+    return Preconditions.checkNotNull(instance.provideSharedPreferences());
   }
 }

@@ -2,9 +2,11 @@ package com.telvelix.pantanos.view;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
-public final class ListHeaderModule_ProvideFactory implements Provider {
+public final class ListHeaderModule_ProvideFactory implements Provider<ListHeaderInserter> {
 
     private final ListHeaderModule module;
 
@@ -23,7 +25,7 @@ public final class ListHeaderModule_ProvideFactory implements Provider {
      * Usable without a factory instance, given a module and a context.
      */
     public static ListHeaderInserter provideInstance(ListHeaderModule module, Context context) {
-        return dagger.internal.Preconditions.checkNotNull(module.provideListHeaderInserter(context));
+        return Preconditions.checkNotNull(module.provideListHeaderInserter(context));
     }
 
     /**

@@ -3,6 +3,8 @@ package com.telvelix.pantanos.view;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.util.Pair;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,8 +16,8 @@ public final class SharedElementsHelper {
      * missing from the decor view are skipped. A null array or a single null element adds nothing
      * more.
      */
-    public static androidx.core.util.Pair<View, String>[] getSystemBarElements(Activity activity, boolean addStatusBar, androidx.core.util.Pair<View, String>... elements) {
-        List<androidx.core.util.Pair<View, String>> list = new ArrayList<>(3);
+    public static Pair<View, String>[] getSystemBarElements(Activity activity, boolean addStatusBar, Pair<View, String>... elements) {
+        List<Pair<View, String>> list = new ArrayList<>(3);
 
         View decor = activity.getWindow().getDecorView();
         View status = addStatusBar ? decor.findViewById(android.R.id.statusBarBackground) : null;
@@ -28,13 +30,13 @@ public final class SharedElementsHelper {
             list.addAll(Arrays.asList(elements));
         }
 
-        return list.toArray(new androidx.core.util.Pair[list.size()]);
+        return list.toArray(new Pair[list.size()]);
     }
 
-    private static void addIfNotNull(View view, List<androidx.core.util.Pair<View, String>> elements) {
+    private static void addIfNotNull(View view, List<Pair<View, String>> elements) {
         if (view == null) {
             return;
         }
-        elements.add(new androidx.core.util.Pair<>(view, view.getTransitionName()));
+        elements.add(new Pair<>(view, view.getTransitionName()));
     }
 }

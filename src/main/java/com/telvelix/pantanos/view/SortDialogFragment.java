@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import ui.SingleChoiceDialogFragment;
 import ui.SingleChoiceDialogFragment.Mode;
+import util.LabelLocalizer;
 
 /**
  * Dialog to choose the sort order of {@link ElementoMedible} items.
@@ -46,7 +47,7 @@ public class SortDialogFragment extends SingleChoiceDialogFragment {
     public static SortDialogFragment showSortDialog(MedicionSource source, BaseActivity parent) {
         sortCallback = source;
 
-        String[] sortOptionsText = sortOptions.stream().map(it -> localizedSortLabel(parent, it)).toArray(SortDialogFragment::newStringArray);
+        String[] sortOptionsText = sortOptions.stream().map(it -> localizedSortLabel(parent, it)).toArray(String[]::new);
 
         SortDialogFragment sortDialogFragment = new SortDialogFragment();
         // The initial selection is the position of the current sort in sortOptions, or -1 if it
@@ -71,9 +72,6 @@ public class SortDialogFragment extends SingleChoiceDialogFragment {
     }
 
     private static String localizedSortLabel(BaseActivity parent, ElementoMedible.Sort sortItem) {
-        return util.LabelLocalizer.localize(sortItem.toString(), parent);
-    }
-    private static String[] newStringArray(int i) {
-        return new String[i];
+        return LabelLocalizer.localize(sortItem.toString(), parent);
     }
 }

@@ -99,7 +99,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
 
     private void showSearch() {
         // Fetched each time search opens, so suggestions reflect the repository at that moment.
-        List pantanos = repository.findAll();
+        List<PantanoDetalle> pantanos = repository.findAll();
 
         searchController.showSuggestions(pantanos,
                 0, this, (adapterView, view, index, rowId) -> onSuggestionSelected(pantanos, adapterView, view, index, rowId));
