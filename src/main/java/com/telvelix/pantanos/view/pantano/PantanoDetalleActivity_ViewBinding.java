@@ -22,16 +22,13 @@ import com.google.android.material.tabs.TabLayout;
 public class PantanoDetalleActivity_ViewBinding implements Unbinder {
 
    public PantanoDetalleActivity_ViewBinding(PantanoDetalleActivity target, View source) {
-      // Required view 'mToolbar' with ID toolbar for field 'mToolbar' was not found. If this view is optional add '@Nullable' annotation.
       target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 
       // Optional because the plain layout may not contain the backdrop, so mBackdrop can be null.
       target.mBackdrop = Utils.findOptionalViewAsType(source, R.id.backdrop, "field 'mBackdrop'", ImageView.class);
 
-      // Required view 'mAppbar' with ID appbar for field 'mAppbar' was not found. If this view is optional add '@Nullable' annotation.
       target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", ViewGroup.class);
 
-      // Required view 'textViewToolbarTitle' with ID textViewToolbarTitle for field 'textViewToolbarTitle' was not found. If this view is optional add '@Nullable' annotation.
       target.textViewToolbarTitle = Utils.findRequiredViewAsType(source, R.id.textViewToolbarTitle, "field 'textViewToolbarTitle'", TextView.class);
 
       // The pager and tab layout are required: setupViewPager uses both, and isLastPage reads the

@@ -155,7 +155,7 @@ public class PantanoDetalleFragment extends Fragment {
    @Override
    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
       // The key must match the one newInstance uses.
-      pantano = (PantanoDetalle) getArguments().getParcelable("PANTANO");
+      pantano = getArguments().getParcelable("PANTANO");
       View view = inflater.inflate(R.layout.fragment_pantano_datos, container, false);
       ButterKnife.bind(this, view);
 

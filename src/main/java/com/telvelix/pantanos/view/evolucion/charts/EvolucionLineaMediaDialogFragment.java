@@ -60,7 +60,7 @@ public class EvolucionLineaMediaDialogFragment extends BaseDialogFragment {
         MediaSemanal mediaSemanal = (MediaSemanal) getArguments().getSerializable("ARG_MEDIA");
         textViewSemana.setText(getString(R.string.semana, mediaSemanal.getSemana()));
         textViewMedia.setText(getString(R.string.media,
-                NumberFormatter.formatHm3(Float.valueOf(mediaSemanal.getMedia().floatValue()))));
+                NumberFormatter.formatHm3(mediaSemanal.getMedia().floatValue())));
     }
 
     /**
