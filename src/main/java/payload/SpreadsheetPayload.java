@@ -9,7 +9,7 @@ import com.telvelix.pantanos.model.json.MedicionStats;
  * What the spreadsheet screens pass on: the element's name and its stats.
  */
 public class SpreadsheetPayload implements Parcelable {
-    private final String message;
+    private final String name;
     private final MedicionStats stats;
 
     public static final Creator<SpreadsheetPayload> CREATOR = new Creator<SpreadsheetPayload>() {
@@ -24,18 +24,18 @@ public class SpreadsheetPayload implements Parcelable {
         }
     };
 
-    public SpreadsheetPayload(String message, MedicionStats stats) {
-        this.message = message;
+    public SpreadsheetPayload(String name, MedicionStats stats) {
+        this.name = name;
         this.stats = stats;
     }
 
     protected SpreadsheetPayload(Parcel in) {
-        this.message = in.readString();
+        this.name = in.readString();
         this.stats = in.readParcelable(MedicionStats.class.getClassLoader());
     }
 
-    public String getMessage() {
-        return message;
+    public String getName() {
+        return name;
     }
 
     public MedicionStats getStats() {
@@ -49,7 +49,7 @@ public class SpreadsheetPayload implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(message);
+        dest.writeString(name);
         dest.writeParcelable(stats, flags);
     }
 }

@@ -12,7 +12,7 @@ import app.core.AnalyticsLogger;
 import app.core.CrashLogger;
 import app.sheets.BaseSheetsFragment;
 import app.sheets.ExportCallback;
-import app.sheets.RowProvider;
+import app.sheets.TableProvider;
 import payload.SpreadsheetPayload;
 import sheets.RowBuilder;
 import sheets.SheetTable;
@@ -61,14 +61,14 @@ public class SpreadsheetCreationFragment extends BaseSheetsFragment {
      * Runs on the export task's thread, once per export attempt.
      */
     @Override
-    protected RowProvider createRows() {
-        AnalyticsLogger.logSpreadsheet(payload.getMessage(), getContext());
+    protected TableProvider createTables() {
+        AnalyticsLogger.logSpreadsheet(payload.getName(), getContext());
         MedicionStats stats = payload.getStats();
         final List<SheetTable> tables = Arrays.asList(createWeeklyTable(stats.getMediciones()),
                 createYearlyTable(stats.getAnuales()), createMeanTable(stats.getMediasSemanales5Years()));
-        return new RowProvider() {
+        return new TableProvider() {
             @Override
-            public int getRowCount() {
+            public int getTableCount() {
                 return tables.size();
             }
 
@@ -132,7 +132,7 @@ public class SpreadsheetCreationFragment extends BaseSheetsFragment {
      * Becomes the Sheets client's application name (see ExportTask).
      */
     @Override
-    protected String getCredentialScope() {
+    protected String getApplicationName() {
         return getString(R.string.app_name);
     }
 
@@ -143,7 +143,7 @@ public class SpreadsheetCreationFragment extends BaseSheetsFragment {
 
     @Override
     protected String getSpreadsheetTitle() {
-        return payload.getMessage();
+        return payload.getName();
     }
 
     /**

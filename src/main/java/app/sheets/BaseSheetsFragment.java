@@ -25,7 +25,7 @@ import browser.BrowserLauncher;
 
 /**
  * Picks a Google account, runs an ExportTask for it and shows progress, then either an error or a
- * link to the new spreadsheet. Subclasses supply the rows, credential scope, names and view reset.
+ * link to the new spreadsheet. Subclasses supply the tables, application name, names and view reset.
  */
 public abstract class BaseSheetsFragment extends Fragment {
 
@@ -33,9 +33,9 @@ public abstract class BaseSheetsFragment extends Fragment {
 
     protected abstract ExportCallback createCallback();
 
-    protected abstract RowProvider createRows();
+    protected abstract TableProvider createTables();
 
-    protected abstract String getCredentialScope();
+    protected abstract String getApplicationName();
 
     protected abstract String getTargetName();
 

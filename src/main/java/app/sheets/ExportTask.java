@@ -43,7 +43,7 @@ class ExportTask extends AsyncTask<Void, String, Boolean> {
      */
     private int errorMessageId = R.string.export_failed;
 
-    private RowProvider rows;
+    private TableProvider tables;
 
     private SheetsWriter sheetsWriter;
 
@@ -54,14 +54,14 @@ class ExportTask extends AsyncTask<Void, String, Boolean> {
     }
 
     /**
-     * Needs at least one row, because row 0's title names the sheet created with the spreadsheet.
+     * Needs at least one table, because table 0's title names the sheet created with the spreadsheet.
      */
-    private void loadSpreadsheet() throws IOException {
-        Sheets sheets = SheetsFactory.createSheets(accountName, fragmentRef.get().getContext(), fragmentRef.get().getCredentialScope());
+    private void createSpreadsheet() throws IOException {
+        Sheets sheets = SheetsFactory.createSheets(accountName, fragmentRef.get().getContext(), fragmentRef.get().getApplicationName());
         sheetsWriter = new SheetsWriter(sheets, fragmentRef.get().getContext());
-        rows = fragmentRef.get().createRows();
+        tables = fragmentRef.get().createTables();
         spreadsheet = sheetsWriter.createSpreadsheet(fragmentRef.get().getSpreadsheetTitle(),
-                fragmentRef.get().getString(rows.get(0).getTitleRes()));
+                fragmentRef.get().getString(tables.get(0).getTitleRes()));
     }
 
     private void runExport() throws IOException {
@@ -69,17 +69,17 @@ class ExportTask extends AsyncTask<Void, String, Boolean> {
         if (fragmentRef.get().isAdded()) {
             publishProgress(fragmentRef.get().getString(R.string.status_creating));
         }
-        loadSpreadsheet();
+        createSpreadsheet();
         if (fragmentRef.get().isAdded()) {
             publishProgress(fragmentRef.get().getString(R.string.status_writing));
         }
-        writeRows();
+        writeTables();
     }
 
-    private void writeRows() throws IOException {
-        // The sheet index always equals the row index.
-        for (int i = 0; i < rows.getRowCount(); i++) {
-            SheetTable table = rows.get(i);
+    private void writeTables() throws IOException {
+        // The sheet index always equals the table index.
+        for (int i = 0; i < tables.getTableCount(); i++) {
+            SheetTable table = tables.get(i);
             if (i > 0) {
                 // Sheet 0 is created with the spreadsheet; add the others.
                 sheetsWriter.addSheet(spreadsheet.getSpreadsheetId(), fragmentRef.get().getString(table.getTitleRes()), i);
@@ -98,7 +98,7 @@ class ExportTask extends AsyncTask<Void, String, Boolean> {
             return null;
         } catch (IllegalStateException e) {
             callback.onMessage("fragmentWeak is not available:" + e.getMessage());
-        } catch (SocketTimeoutException | UnknownHostException | SSLException ste) {
+        } catch (SocketTimeoutException | UnknownHostException | SSLException e) {
             errorMessageId = R.string.no_connection;
         } catch (GoogleJsonResponseException gje) {
             // Non-5xx JSON errors keep the default message and are not passed to the callback.

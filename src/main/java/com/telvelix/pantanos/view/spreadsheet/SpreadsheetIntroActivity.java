@@ -16,12 +16,12 @@ import payload.SpreadsheetPayload;
 public class SpreadsheetIntroActivity extends GenericFragmentActivity {
 
     /**
-     * Packs message and stats into one SpreadsheetPayload under "payload", the key createFragment
+     * Packs name and stats into one SpreadsheetPayload under "payload", the key createFragment
      * reads back.
      */
-    public static void start(Context context, MedicionStats stats, String message) {
+    public static void start(Context context, MedicionStats stats, String name) {
         Intent intent = new Intent(context, SpreadsheetIntroActivity.class);
-        intent.putExtra("payload", new SpreadsheetPayload(message, stats));
+        intent.putExtra("payload", new SpreadsheetPayload(name, stats));
         context.startActivity(intent);
     }
 
