@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * The converter with the bulletin's date format.
  */
-public final class ApiDateFormatProvider {
+public final class ApiGsonProvider {
 
     public static Provider<Gson> create(ApiFactory factory) {
         return () -> Preconditions.checkNotNull(factory.provideApiGson());

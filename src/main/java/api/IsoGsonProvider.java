@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * The converter with the stats' ISO date format.
  */
-public final class IsoDateFormatProvider {
+public final class IsoGsonProvider {
 
     public static Provider<Gson> create(ApiFactory factory) {
         return () -> Preconditions.checkNotNull(factory.provideIsoGson());

@@ -151,11 +151,11 @@ public class EvolutionFragment extends RecyclerViewFragment {
                 .build();
     }
 
-    private LoadResult buildChartData(MedicionStats evolucionList) {
+    private LoadResult buildChartData(MedicionStats stats) {
         // Always exactly two rows in this order: the overall stats, then the annual list.
         List dataForCharts = new ArrayList<>(2);
-        dataForCharts.add(evolucionList);
-        dataForCharts.add(evolucionList.getAnuales());
+        dataForCharts.add(stats);
+        dataForCharts.add(stats.getAnuales());
 
         return LoadResults.ofItems(dataForCharts);
     }

@@ -9,12 +9,12 @@ import com.telvelix.pantanos.view.estado.common.EstadoActualFragment;
 
 public class MedicionByIdFragment extends EstadoActualFragment {
 
-    public static Fragment newInstance(int pantanoId) {
+    public static Fragment newInstance(int comunidadId) {
 
         // The id goes in the arguments bundle because Android restores arguments, not fields, when
         // it recreates the fragment.
         Bundle args = new Bundle();
-        args.putInt("ID", pantanoId);
+        args.putInt("ID", comunidadId);
 
         Fragment fragment = new MedicionByIdFragment();
         fragment.setArguments(args);
@@ -24,6 +24,6 @@ public class MedicionByIdFragment extends EstadoActualFragment {
 
     @Override
     protected Medicion loadMedicion() {
-        return repository.findMedicionById(pantanoId);
+        return repository.findMedicionById(elementId);
     }
 }

@@ -9,10 +9,10 @@ import com.telvelix.pantanos.view.estado.common.EstadoActualFragment;
 
 public class MedicionFromParentFragment extends EstadoActualFragment {
 
-    public static Fragment newInstance(int pantanoId) {
+    public static Fragment newInstance(int demarcacionId) {
 
         Bundle args = new Bundle();
-        args.putInt("ID", pantanoId);
+        args.putInt("ID", demarcacionId);
 
         Fragment fragment = new MedicionFromParentFragment();
         fragment.setArguments(args);
@@ -24,6 +24,6 @@ public class MedicionFromParentFragment extends EstadoActualFragment {
     protected Medicion loadMedicion() {
         // Shows the measurement of the parent found for this id, not a measurement looked up by
         // the id itself.
-        return repository.findParentById(pantanoId).getMedicion();
+        return repository.findParentById(elementId).getMedicion();
     }
 }

@@ -3,10 +3,10 @@ package com.telvelix.pantanos;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.ApiDateFormatProvider;
+import api.ApiGsonProvider;
 import api.ApiFactory;
 import api.BoletinApiProvider;
-import api.IsoDateFormatProvider;
+import api.IsoGsonProvider;
 import api.MeasurementStatsApi;
 import api.StatsApiProvider;
 import api.WeeklyBulletinApi;
@@ -108,7 +108,7 @@ public final class AppComponent implements AppInjector {
   private Provider<MedicionSource> medicionSourceProvider;
   private Provider<Context> contextProvider;
   /**
-   * There are two Gson providers. This one, from ApiDateFormatProvider, feeds
+   * There are two Gson providers. This one, from ApiGsonProvider, feeds
    * weeklyBulletinApiProvider, and isoJsonConverterProvider feeds measurementStatsApiProvider.
    * Swapping them hands each API the other converter.
    */
@@ -162,7 +162,7 @@ public final class AppComponent implements AppInjector {
   }
 
   private MedicionLoadTask injectMedicionLoadTaskMembers(MedicionLoadTask task) {
-    MedicionLoadTaskInjector.injectBuildConfig(task, dataSourceProvider.get());
+    MedicionLoadTaskInjector.injectDataSource(task, dataSourceProvider.get());
     return task;
   }
 
@@ -228,14 +228,14 @@ public final class AppComponent implements AppInjector {
     eventBusProvider = EventBusProvider.create(appModule);
     medicionSourceProvider = DoubleCheck.provider(MedicionSourceProvider.create(dataModule, sharedPreferencesProvider, eventBusProvider));
     contextProvider = DoubleCheck.provider(ContextProvider.create(appModule));
-    apiJsonConverterProvider = DoubleCheck.provider(ApiDateFormatProvider.create(apiFactory));
+    apiJsonConverterProvider = DoubleCheck.provider(ApiGsonProvider.create(apiFactory));
     weeklyBulletinApiProvider = DoubleCheck.provider(BoletinApiProvider.create(apiFactory, contextProvider, apiJsonConverterProvider));
     // Takes five earlier providers, so it must stay after all of them.
     pantanoRepositoryProvider = DoubleCheck.provider(PantanoRepositoryProvider.create(dataModule, pantanoListSourceProvider, pantanoDetalleDaoProvider, medicionSourceProvider, weeklyBulletinApiProvider));
     listHeaderInserterProvider = DoubleCheck.provider(ListHeaderModule_ProvideFactory.create(listHeaderModule, contextProvider));
     dataSourceProvider = DoubleCheck.provider(DataSourceProvider.create(dataModule, contextProvider));
     errorHandlerProvider = DoubleCheck.provider(ErrorHandlerProvider.create(dataModule, dataSourceProvider, contextProvider));
-    isoJsonConverterProvider = DoubleCheck.provider(IsoDateFormatProvider.create(apiFactory));
+    isoJsonConverterProvider = DoubleCheck.provider(IsoGsonProvider.create(apiFactory));
     // Uses the ISO converter, whereas weeklyBulletinApiProvider uses the API date converter.
     measurementStatsApiProvider = DoubleCheck.provider(StatsApiProvider.create(apiFactory, contextProvider, isoJsonConverterProvider));
     statsRepositoryProvider = DoubleCheck.provider(StatsRepositoryProvider.create(dataModule, measurementStatsApiProvider));
@@ -265,7 +265,7 @@ public final class AppComponent implements AppInjector {
   }
 
   private EstadoActualCommonView injectEstadoActualCommonViewMembers(EstadoActualCommonView view) {
-    EstadoActualCommonViewInjector.injectDefaults(view, pantanoRepositoryProvider.get());
+    EstadoActualCommonViewInjector.injectRepository(view, pantanoRepositoryProvider.get());
     return view;
   }
 
@@ -409,7 +409,7 @@ public final class AppComponent implements AppInjector {
     }
 
     public AppInjector build() {
-      // Runs before the defaults are filled in and before any provider is created.
+      // Runs before the repository are filled in and before any provider is created.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (dataModule == null) {
         dataModule = new DataModule();

@@ -39,7 +39,7 @@ public class ElementoMedible implements Parcelable {
         return result == 0 ? ElementoMedible.byCapacity.compare(o1, o2) : result;
     };
 
-    private static final Comparator<ElementoMedible> byOcuppancy = (o1, o2) -> {
+    private static final Comparator<ElementoMedible> byOccupancy = (o1, o2) -> {
         if (o1.medicion != null && o2.medicion == null) {
             return -1;
         } else if (o1.medicion == null && o2.medicion != null) {
@@ -86,7 +86,7 @@ public class ElementoMedible implements Parcelable {
             case PERCENT:
                 return byPercent;
             case STORED:
-                return byOcuppancy;
+                return byOccupancy;
             case CAPACITY:
                 return byCapacity;
             case VARIATION:

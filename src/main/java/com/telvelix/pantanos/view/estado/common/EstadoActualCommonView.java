@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class EstadoActualCommonView {
 
     @Inject
-    protected PantanoRepository defaults;
+    protected PantanoRepository repository;
     @BindView(R.id.stubEstado1)
     ViewStub stubEstado1;
     @BindView(R.id.stubEstado2)
@@ -41,10 +41,10 @@ public class EstadoActualCommonView {
     private boolean showDateHeader;
 
     /**
-     * @param date true to show the date header
+     * @param showDateHeader true to show the date header
      */
-    EstadoActualCommonView(final View view, boolean date) {
-        this.showDateHeader = date;
+    EstadoActualCommonView(final View view, boolean showDateHeader) {
+        this.showDateHeader = showDateHeader;
         // Fields are bound before injection. The repository is only read later, in showDate and
         // showWeek.
         ButterKnife.bind(this, view);
@@ -74,7 +74,7 @@ public class EstadoActualCommonView {
         // A measurement without a date falls back to the repository default. The week below is
         // handled the same way.
         if (date == null) {
-            date = defaults.getFecha();
+            date = repository.getFecha();
         }
         textViewDate.setText(formatter.format(date));
     }
@@ -82,7 +82,7 @@ public class EstadoActualCommonView {
     private void showWeek(Medicion medicion) {
         Integer week = medicion.getSemana();
         if (week == null) {
-            week = defaults.getSemana();
+            week = repository.getSemana();
         }
         String weekFormatted = textViewWeek.getContext().getString(R.string.semana, week);
         textViewWeek.setText(weekFormatted);

@@ -6,7 +6,7 @@ import data.PantanoRepository;
  * Assigns the repository directly; the protected field is reachable from this same-package class.
  */
 public final class EstadoActualCommonViewInjector {
-  public static void injectDefaults(EstadoActualCommonView instance, PantanoRepository defaults) {
-    instance.defaults = defaults;
+  public static void injectRepository(EstadoActualCommonView instance, PantanoRepository repository) {
+    instance.repository = repository;
   }
 }

@@ -34,7 +34,7 @@ public abstract class EstadoActualFragment extends Fragment {
     @Inject
     protected PantanoRepository repository;
 
-    protected Integer pantanoId;
+    protected Integer elementId;
     /**
      * Cleared when loading starts, so each instance loads at most once.
      */
@@ -46,7 +46,7 @@ public abstract class EstadoActualFragment extends Fragment {
      * Observations are optional; the stub is only inflated when the repository returns a value.
      */
     private void loadObservations() {
-        repository.getObservations(pantanoId).ifPresent(this::showObservations);
+        repository.getObservations(elementId).ifPresent(this::showObservations);
     }
 
     private void showObservations(String observations) {
@@ -77,8 +77,8 @@ public abstract class EstadoActualFragment extends Fragment {
 
         ((PantanosApplication) getContext().getApplicationContext()).getComponent().injectEstadoActualFragment(this);
 
-        // With no arguments, pantanoId is null; with arguments but no ID, it is -1.
-        pantanoId = getArguments() == null ? null : getArguments().getInt("ID", -1);
+        // With no arguments, elementId is null; with arguments but no ID, it is -1.
+        elementId = getArguments() == null ? null : getArguments().getInt("ID", -1);
         showDate = getArguments() == null || getArguments().getBoolean("DATE", true);
         View view = inflater.inflate(R.layout.fragment_estado_page,
                 container, false);

@@ -25,7 +25,7 @@ public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
      * Used only to decide where load errors are sent.
      */
     @Inject
-    DataSource buildConfig;
+    DataSource dataSource;
 
     MedicionLoadTask(final EstadoActualFragment fragment) {
         this.fragmentRef = new WeakReference<>(fragment);
@@ -39,7 +39,7 @@ public class MedicionLoadTask extends AsyncTask<Void, Void, Medicion> {
         } catch (Exception e) {
             // Debug builds log the error locally; other builds send it to the error reporter.
             // Either way, the page receives null and shows no data.
-            if (buildConfig.isDebug()) {
+            if (dataSource.isDebug()) {
                 CrashLogger.logThrowable("error cargando el pantano para ver su medición", e);
             } else {
                 CrashLogger.logException(e);

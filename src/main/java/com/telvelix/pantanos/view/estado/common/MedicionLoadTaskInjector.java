@@ -6,7 +6,7 @@ public final class MedicionLoadTaskInjector {
   /**
    * Assigns the field directly; package access makes this possible from the same package.
    */
-  public static void injectBuildConfig(MedicionLoadTask instance, DataSource buildConfig) {
-    instance.buildConfig = buildConfig;
+  public static void injectDataSource(MedicionLoadTask instance, DataSource dataSource) {
+    instance.dataSource = dataSource;
   }
 }
