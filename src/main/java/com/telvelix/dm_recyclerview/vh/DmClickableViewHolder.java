@@ -2,6 +2,8 @@ package com.telvelix.dm_recyclerview.vh;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvelix.dm_recyclerview.adapter.Adapter;
 
 import viewholder.BaseViewHolder;
@@ -18,11 +20,11 @@ public abstract class DmClickableViewHolder<T> extends BaseViewHolder<T> impleme
     /**
      * click listener
      */
-    private final Adapter.OnItemClickListener listenerStandard;
+    private final Adapter.OnItemClickListener clickListener;
     /**
      * long click listener
      */
-    private final Adapter.OnItemClickListener listenerLong;
+    private final Adapter.OnItemClickListener longClickListener;
     /**
      * timestamp of last click
      */
@@ -38,8 +40,8 @@ public abstract class DmClickableViewHolder<T> extends BaseViewHolder<T> impleme
         if (clickListener == null) {
             throw new IllegalArgumentException("listener cannot be null for " + DmClickableViewHolder.class.getSimpleName());
         }
-        this.listenerStandard = clickListener;
-        this.listenerLong = longClickListener;
+        this.clickListener = clickListener;
+        this.longClickListener = longClickListener;
         view.setOnClickListener(this);
         if (longClickListener != null) {
             view.setOnLongClickListener(this);
@@ -50,10 +52,9 @@ public abstract class DmClickableViewHolder<T> extends BaseViewHolder<T> impleme
 
     @Override
     public void onClick(final View view) {
-        // -1 means the holder has no adapter position. Clicks within 500 ms of the last accepted
-        // one are dropped.
-        if (getAdapterPosition() != -1 && System.currentTimeMillis() - timestampLastClick > DELAY_BETWEEN_CLICKS) {
-            listenerStandard.onItemClick(view, getAdapterPosition());
+        // Clicks within 500 ms of the last accepted one are dropped.
+        if (getAdapterPosition() != RecyclerView.NO_POSITION && System.currentTimeMillis() - timestampLastClick > DELAY_BETWEEN_CLICKS) {
+            clickListener.onItemClick(view, getAdapterPosition());
             // The timestamp is taken after the listener returns, so the window counts from the end
             // of the callback.
             timestampLastClick = System.currentTimeMillis();
@@ -62,8 +63,8 @@ public abstract class DmClickableViewHolder<T> extends BaseViewHolder<T> impleme
 
     @Override
     public boolean onLongClick(final View view) {
-        if (getAdapterPosition() != -1) {
-            listenerLong.onItemClick(view, getAdapterPosition());
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+            longClickListener.onItemClick(view, getAdapterPosition());
         }
         // Always reports the long click as consumed, so the plain click does not fire as well.
         return true;

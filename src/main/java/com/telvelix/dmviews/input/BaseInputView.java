@@ -71,12 +71,12 @@ public class BaseInputView extends RelativeLayout {
     private void clear(final View clearView) {
         editText.setText("");
         setError(null);
-        Object tagCache = getTag();
+        Object previousTag = getTag();
         if (clearTagOnClear) {
             setTag(null);   //clear tag or not
         }
         if (clearListener != null) {
-            clearListener.onClear(clearView, tagCache);
+            clearListener.onClear(clearView, previousTag);
         }
     }
 
@@ -114,11 +114,11 @@ public class BaseInputView extends RelativeLayout {
     private void configureImeOptions() {
         // With neither neighbour set, the imeOptions attribute applies. If both are set, next wins
         // and previous is ignored.
-        if (previousFocusId == -1 && nextFocusId == -1) {
+        if (previousFocusId == View.NO_ID && nextFocusId == View.NO_ID) {
             editText.setImeOptions(imeOptions);
-        } else if (nextFocusId != -1) {
+        } else if (nextFocusId != View.NO_ID) {
             setupNextAction();
-        } else if (previousFocusId != -1) {
+        } else if (previousFocusId != View.NO_ID) {
             setupPreviousAction();
         }
     }
@@ -225,9 +225,8 @@ public class BaseInputView extends RelativeLayout {
         this.labelColor = array.getInt(R.styleable.DmView_dmLabelColor, ContextCompat.getColor(getContext(), R.color.dm_label));
         this.iconColor = array.getInt(R.styleable.DmView_dmIconColor, ContextCompat.getColor(getContext(), R.color.dm_icon));
         this.errorColor = array.getInt(R.styleable.DmView_dmErrorColor, ContextCompat.getColor(getContext(), R.color.dm_error));
-        // -1 marks a missing focus target.
-        this.nextFocusId = array.getResourceId(R.styleable.DmView_dmNextFocus, -1);
-        this.previousFocusId = array.getResourceId(R.styleable.DmView_dmPreviousFocus, -1);
+        this.nextFocusId = array.getResourceId(R.styleable.DmView_dmNextFocus, View.NO_ID);
+        this.previousFocusId = array.getResourceId(R.styleable.DmView_dmPreviousFocus, View.NO_ID);
         this.errorEnabled = array.getBoolean(R.styleable.DmView_dmErrorEnabled, true);
         this.clearButtonEnabled = array.getBoolean(R.styleable.DmView_dmClearButton, true);
         // minLines defaults to 1, which keeps the field single-line.
@@ -445,6 +444,6 @@ public class BaseInputView extends RelativeLayout {
      */
     public interface OnClearListener {
 
-        void onClear(View clearView, Object object);
+        void onClear(View clearView, Object previousTag);
     }
 }

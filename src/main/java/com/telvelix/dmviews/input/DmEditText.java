@@ -7,6 +7,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.KeyListener;
 import android.util.AttributeSet;
@@ -136,8 +137,8 @@ public class DmEditText extends BaseInputView {
             // matches.
             enabledBackground.addState(new int[]{android.R.attr.state_pressed}, layerDrawable);  // pressed
             enabledBackground.addState(new int[]{android.R.attr.state_focused}, layerDrawable);  // focused
-            LayerDrawable toClear = DrawableUtils.createLayerDrawable(labelColor, R.drawable.dm_input_background, getContext());
-            enabledBackground.addState(StateSet.WILD_CARD, toClear);
+            LayerDrawable defaultBackground = DrawableUtils.createLayerDrawable(labelColor, R.drawable.dm_input_background, getContext());
+            enabledBackground.addState(StateSet.WILD_CARD, defaultBackground);
         }
         editText.setBackground(enabledBackground);
     }
@@ -217,10 +218,10 @@ public class DmEditText extends BaseInputView {
     protected void readAttributes(Context context, AttributeSet attrs) {
         super.readAttributes(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DmView, 0, 0);
-        // -1 means no maximum length, and 0 for inputType means the attribute was not given.
+        // -1 means no maximum length.
         maxLength = array.getInt(R.styleable.DmView_dmMaxLength, -1);
         counterEnabled = array.getBoolean(R.styleable.DmView_dmCounter, false);
-        inputType = array.getInt(R.styleable.DmView_dmInputType, 0);
+        inputType = array.getInt(R.styleable.DmView_dmInputType, InputType.TYPE_NULL);
         lines = array.getInt(R.styleable.DmView_dmLines, -1);
         scrollEnabled = array.getBoolean(R.styleable.DmView_dmScroll, false);
         touchScrollEnabled = array.getBoolean(R.styleable.DmView_dmTouchScroll, false);
@@ -256,7 +257,7 @@ public class DmEditText extends BaseInputView {
         if (maxLength > -1) {
             setMaxLength(maxLength);
         }
-        if (inputType != 0) {  //android:inputType="none"
+        if (inputType != InputType.TYPE_NULL) {
             editText.setInputType(inputType);
         }
 
