@@ -82,11 +82,10 @@ public class SheetsWriter {
     /**
      * Adds a sheet to an existing spreadsheet with an id:spreadSheetId
      */
-    public void addSheet(String spreadSheetId, String title, int sheetNumber) throws IOException {
+    public void addSheet(String spreadSheetId, String title, int sheetId) throws IOException {
         SheetProperties sheetProperties = new SheetProperties();
         sheetProperties.setTitle(title);
-        // sheetNumber becomes the sheet id, which the sheet argument of writeTable must match.
-        sheetProperties.setSheetId(sheetNumber);
+        sheetProperties.setSheetId(sheetId);
         AddSheetRequest addSheetRequest = new AddSheetRequest();
         addSheetRequest.setProperties(sheetProperties);
         BatchUpdateSpreadsheetRequest batchUpdateSpreadsheetRequest = new BatchUpdateSpreadsheetRequest();
@@ -99,12 +98,11 @@ public class SheetsWriter {
     }
 
     /**
-     * Writes all contents of a Table in a given sheet (index) inside an existing spreadsheet.
+     * Writes all contents of a Table in the sheet with the given id inside an existing spreadsheet.
      */
-    public void writeTable(String spreadsheetId, int sheet, SheetTable table) throws IOException {
-        // sheet is used as a sheet id, not as a position among the sheets.
+    public void writeTable(String spreadsheetId, int sheetId, SheetTable table) throws IOException {
         List<RowData> values = buildRows(table);
-        List<Request> updateRequests = buildUpdateRequests(values, sheet);
+        List<Request> updateRequests = buildUpdateRequests(values, sheetId);
         BatchUpdateSpreadsheetRequest content = new BatchUpdateSpreadsheetRequest()
                 .setRequests(updateRequests);
         sheets.spreadsheets().batchUpdate(spreadsheetId, content).execute();
@@ -191,44 +189,44 @@ public class SheetsWriter {
         dataValues.add(cellData);
     }
 
-    private List<Request> buildUpdateRequests(List<RowData> rowData, int sheetNumber) {
+    private List<Request> buildUpdateRequests(List<RowData> rowData, int sheetId) {
         final List<Request> requests = new ArrayList<>();
 
         // Dimension requests come before the cell update, so the grid is already enlarged when the
         // cells are written in the same batch.
-        addColumnDimension(rowData, sheetNumber, requests);
-        addRowDimension(rowData, sheetNumber, requests);
+        addColumnDimension(rowData, sheetId, requests);
+        addRowDimension(rowData, sheetId, requests);
 
         // The field mask limits the update to values and formats, starting at row 0, column 0.
         requests.add(new Request()
                 .setUpdateCells(new UpdateCellsRequest()
-                        .setStart(new GridCoordinate().setSheetId(sheetNumber).setRowIndex(0).setColumnIndex(0))
+                        .setStart(new GridCoordinate().setSheetId(sheetId).setRowIndex(0).setColumnIndex(0))
                         .setRows(rowData)
                         .setFields("userEnteredValue,userEnteredFormat")));
         return requests;
     }
 
-    private void addRowDimension(List<RowData> rowData, int sheetNumber, List<Request> requests) {
+    private void addRowDimension(List<RowData> rowData, int sheetId, List<Request> requests) {
         // The count includes the header row, and the full count is appended rather than the
         // shortfall, so 1200 rows append 1200 rows.
         if (rowData.size() > 999) {
             Request appendDimension = new Request().setAppendDimension(new AppendDimensionRequest()
                     .setDimension("ROWS")
-                    .setSheetId(sheetNumber)
+                    .setSheetId(sheetId)
                     .setLength(rowData.size()));
             requests.add(appendDimension);
         }
     }
 
-    private void addColumnDimension(List<RowData> rowData, int sheetNumber, List<Request> requests) {
+    private void addColumnDimension(List<RowData> rowData, int sheetId, List<Request> requests) {
         // The column count comes from the header row. More than 25 appends that many columns, so
         // 30 headers append 30.
-        int sheetLength = rowData.get(0).getValues().size();
-        if (sheetLength > 25) {
+        int columnCount = rowData.get(0).getValues().size();
+        if (columnCount > 25) {
             Request appendDimension = new Request().setAppendDimension(new AppendDimensionRequest()
                     .setDimension("COLUMNS")
-                    .setSheetId(sheetNumber)
-                    .setLength(sheetLength));
+                    .setSheetId(sheetId)
+                    .setLength(columnCount));
             requests.add(appendDimension);
         }
     }
