@@ -119,7 +119,7 @@ public class SearchToolbarController {
         searchView.setQuery("", false);
     }
 
-    public View getSearchItemView() {
+    public View getSearchView() {
         return searchView;
     }
 

@@ -215,9 +215,9 @@ public abstract class BaseSheetsFragment extends Fragment {
         getView().findViewById(R.id.status_text).setVisibility(View.GONE);
         showOpenButton(url);
         getView().findViewById(R.id.success_group).setVisibility(View.VISIBLE);
-        TextView googleOnly = getView().findViewById(R.id.success_text);
-        googleOnly.setVisibility(View.VISIBLE);
-        HtmlText.setHtml(googleOnly, getString(R.string.success_notice));
+        TextView successText = getView().findViewById(R.id.success_text);
+        successText.setVisibility(View.VISIBLE);
+        HtmlText.setHtml(successText, getString(R.string.success_notice));
         Button close = getView().findViewById(R.id.success_close_button);
         close.setOnClickListener(new View.OnClickListener() {
             @Override

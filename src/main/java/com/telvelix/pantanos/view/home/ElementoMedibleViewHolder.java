@@ -107,9 +107,9 @@ public class ElementoMedibleViewHolder extends DmClickableViewHolder<ElementoMed
         // add returns true for an id it did not hold, so animate is true on an id's first bind and
         // false on every later one.
         boolean animate = visitados.contains(elemento.getId()) ? false : visitados.add(elemento.getId());
-        final float pieCenter = ResourceUtils.getDimension(mPieOcupacion.getContext(), R.dimen.pie_center_small);
+        final float centerTextSize = ResourceUtils.getDimension(mPieOcupacion.getContext(), R.dimen.pie_center_small);
         // The renderer is rebuilt on every bind with the current measurement.
-        PieChartRenderer pieRenderer = new PieChartRenderer(mPieOcupacion, elemento.getMedicion(), animate, pieCenter);
+        PieChartRenderer pieRenderer = new PieChartRenderer(mPieOcupacion, elemento.getMedicion(), animate, centerTextSize);
         pieRenderer.showWater();
 
         // forward clicks on the chart to the holder's click listener

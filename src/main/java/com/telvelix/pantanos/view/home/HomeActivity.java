@@ -104,7 +104,7 @@ public class HomeActivity extends AbstractViewPagerActivity implements SearchLis
         searchController.showSuggestions(pantanos,
                 0, this, (adapterView, view, index, rowId) -> onSuggestionSelected(pantanos, adapterView, view, index, rowId));
         searchController.open();
-        new IconAnimator().animate(searchController.getSearchItemView(), this);
+        new IconAnimator().animate(searchController.getSearchView(), this);
     }
 
     @Override

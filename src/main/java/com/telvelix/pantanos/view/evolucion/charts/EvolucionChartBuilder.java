@@ -182,10 +182,10 @@ class EvolucionChartBuilder {
         return LINE_COLORS[year % LINE_COLORS.length];
     }
 
-    private LegendEntry toLegendEntry(YearLine yearSerie) {
+    private LegendEntry toLegendEntry(YearLine yearLine) {
         LegendEntry legendEntry = new LegendEntry();
-        legendEntry.label = String.valueOf(yearSerie.year);
-        legendEntry.formColor = ResourcesCompat.getColor(context().getResources(), colorForYear(yearSerie.year), null);
+        legendEntry.label = String.valueOf(yearLine.year);
+        legendEntry.formColor = ResourcesCompat.getColor(context().getResources(), colorForYear(yearLine.year), null);
         return legendEntry;
     }
 
@@ -200,12 +200,12 @@ class EvolucionChartBuilder {
         return new YearLine(entry.getKey(), buildYearDataSet(entry.getValue(), entry.getKey()));
     }
 
-    private static void addYearDataSet(LineData lineData, YearLine yearSerie) {
-        lineData.addDataSet(yearSerie.dataSet);
+    private static void addYearDataSet(LineData lineData, YearLine yearLine) {
+        lineData.addDataSet(yearLine.dataSet);
     }
 
-    private static LineDataSet getDataSet(YearLine o) {
-        return o.dataSet;
+    private static LineDataSet getDataSet(YearLine yearLine) {
+        return yearLine.dataSet;
     }
 
     private static boolean isValidWeek(Medicion medicion) {
