@@ -187,26 +187,26 @@ public class PantanoRepository {
     /**
      * The measurement of a comunidad.
      */
-    public Medicion findMedicionById(Integer id) {
+    public Medicion findComunidadMedicion(Integer id) {
         return copy(load().getComunidades()).stream().filter(c -> c.getId() == id).findFirst()
                 .map(ElementoMedible::getMedicion).orElse(null);
     }
 
-    public Medicion findDefaultMedicion() {
+    public Medicion findNacionalMedicion() {
         return load().getMedicionNacional();
     }
 
     /**
      * The demarcación with that id.
      */
-    public ElementoMedible findParentById(Integer id) {
+    public ElementoMedible findDemarcacionById(Integer id) {
         return findDemarcacion(load(), id).orElse(null);
     }
 
     /**
      * The bulletin row of the catalogue reservoir with that id.
      */
-    public ElementoMedible findLinkedById(Integer id) {
+    public ElementoMedible findPantanoById(Integer id) {
         PantanoDetalle detalle = listSource.findById(id).get();
         // Fetched first, so findPantano reads a fresh bulletin.
         load();

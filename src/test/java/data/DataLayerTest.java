@@ -108,7 +108,7 @@ public class DataLayerTest extends AppTest {
         // Each API has its own date format: the nation's latest week is the bulletin's
         List<Medicion> nacional = stats.getNacionalStats().getMediciones();
         Medicion last = nacional.get(nacional.size() - 1);
-        Medicion boletin = repository().findDefaultMedicion();
+        Medicion boletin = repository().findNacionalMedicion();
         assertEquals(boletin.getFecha(), last.getFecha());
         assertEquals(boletin.getActualAgua(), last.getActualAgua(), 0);
     }

@@ -24,6 +24,6 @@ public class MedicionByIdFragment extends EstadoActualFragment {
 
     @Override
     protected Medicion loadMedicion() {
-        return repository.findMedicionById(elementId);
+        return repository.findComunidadMedicion(elementId);
     }
 }

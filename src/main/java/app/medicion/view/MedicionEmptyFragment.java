@@ -17,6 +17,6 @@ public class MedicionEmptyFragment extends EstadoActualFragment {
 
     @Override
     protected Medicion loadMedicion() {
-        return repository.findDefaultMedicion();
+        return repository.findNacionalMedicion();
     }
 }

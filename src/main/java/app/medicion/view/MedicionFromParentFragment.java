@@ -24,6 +24,6 @@ public class MedicionFromParentFragment extends EstadoActualFragment {
     protected Medicion loadMedicion() {
         // Shows the measurement of the parent found for this id, not a measurement looked up by
         // the id itself.
-        return repository.findParentById(elementId).getMedicion();
+        return repository.findDemarcacionById(elementId).getMedicion();
     }
 }

@@ -24,6 +24,6 @@ public class MedicionLinkedFragment extends EstadoActualFragment {
     protected Medicion loadMedicion() {
         // Shows the measurement of the entry linked to this id, not one looked up by the id
         // directly.
-        return repository.findLinkedById(elementId).getMedicion();
+        return repository.findPantanoById(elementId).getMedicion();
     }
 }
