@@ -409,7 +409,7 @@ public final class AppComponent implements AppInjector {
     }
 
     public AppInjector build() {
-      // Runs before the repository are filled in and before any provider is created.
+      // Runs before the default modules are filled in and before any provider is created.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (dataModule == null) {
         dataModule = new DataModule();
